@@ -1,0 +1,7 @@
+package com.android.space.community.module.entity.activities;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class CreateActivityBean {
+}

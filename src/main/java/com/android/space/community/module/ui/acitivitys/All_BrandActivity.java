@@ -1,0 +1,238 @@
+package com.android.space.community.module.ui.acitivitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.android.librarys.base.base.BaseActivity;
+import com.android.librarys.base.base.BasePresenter;
+import com.android.librarys.base.utils.ToastUtils;
+import com.android.space.community.R;
+import com.android.space.community.contract.MoreBrandContract;
+import com.android.space.community.module.entity.activities.MoreBrandEntity;
+import com.android.space.community.module.entity.user.BrandBean;
+import com.android.space.community.module.ui.acitivitys.user.activity.BrandDetailsActivity;
+import com.android.space.community.module.ui.adapter.AllBrandAdapter;
+import com.android.space.community.mvp.presenter.MoreBrandPresenter;
+import com.android.space.community.util.RapidCallGuard;
+import com.android.space.community.util.UserManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.util.FitViewUtil;
+import com.malinskiy.superrecyclerview.OnMoreListener;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists all brands four per row, 40 per page, with no login check. A tap opens
+ * BrandDetailsActivity with that brand's id as "brand_id".
+ */
+public class All_BrandActivity extends BaseActivity implements MoreBrandContract.MoreBrandView {
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.iv_back_finish)
+    ImageView iv_back_finish;
+    @BindView(R.id.superRecyclerview)
+    SuperRecyclerView mSuperRecyclerView;
+
+    //更多品牌Adapter
+    private AllBrandAdapter adapter;
+    //一页展示多少数据
+    private int pageSize = 40;
+    //请求第几页数据
+    private int page = 1;
+    // 数据总条数
+    private int totalCount;
+    //品牌集合
+    private List<BrandBean> brandList;
+    //下拉刷新
+    private SwipeRefreshLayout.OnRefreshListener refreshListener;
+    //状态码
+    private int resultCode;
+    @BindView(R.id.tv_brand_name)
+    TextView tv_brand_name;
+    @BindView(R.id.tv_brand_tag)
+    TextView tv_brand_tag;
+
+    @Override
+    protected BasePresenter initPresenter() {
+        return createPresenter();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_brand);
+        // setupTitle fills the toolbar and brand label before the list is configured and the first
+        // page requested.
+        initToolbar();
+        initLayoutManager();
+        requestBrands();
+        initAdapter();
+    }
+
+    protected MoreBrandContract.Presenter createPresenter() {
+        return new MoreBrandPresenter(this, this);
+    }
+
+    private void initToolbar() {
+        setupTitle();
+    }
+
+    private void setupTitle() {
+        tv_title.setVisibility(View.VISIBLE);
+        tv_title.setText("触发新活动");
+        iv_back_finish.setVisibility(View.VISIBLE);
+        tv_brand_name.setText("品牌");
+    }
+
+    private void initLayoutManager() {
+        GridLayoutManager manager = new GridLayoutManager(this, 4, OrientationHelper.VERTICAL, false);
+        mSuperRecyclerView.setLayoutManager(manager);
+    }
+
+    private void requestBrands() {
+        Map map = new HashMap<>();
+        // Sent on every call with no token. "flag" is always "3" here, and page goes back to 1
+        // only on refresh.
+        map.put("page", "" + page);
+        map.put("pagesize", "" + pageSize);
+        map.put("flag", "3");
+        ((MoreBrandContract.Presenter) presenter).requestMoreBrand(map);
+    }
+
+    private void initAdapter() {
+        adapter = new AllBrandAdapter();
+        mSuperRecyclerView.setAdapter(adapter);
+
+        View view = View.inflate(this, R.layout.view_empty, null);
+        FitViewUtil.scaleContentView((ViewGroup) view.findViewById(R.id.viewgroup_rl));
+        ((TextView) view.findViewById(R.id.tv_empty)).setText("暂无品牌");
+        adapter.setEmptyView(view);
+
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (RapidCallGuard.isRapidCall(view.getId())) {
+                    return;
+                }
+                // Ignores taps before any data has loaded. Positions index brandList, which is
+                // kept in step with the adapter.
+                if (brandList != null && brandList.size() > 0) {
+                    Intent in = new Intent(All_BrandActivity.this, BrandDetailsActivity.class);
+                    in.putExtra("brand_id", brandList.get(position).getId());
+                    startActivity(in);
+                }
+            }
+        });
+
+        // 刷新逻辑
+        refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Waits 2000 ms, then goes back to page 1, so the next response replaces the list
+                // instead of appending.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        page = 1;
+                        requestBrands();
+                    }
+                }, 2000);
+            }
+        };
+
+        mSuperRecyclerView.setRefreshListener(refreshListener);
+        //加载更多
+        mSuperRecyclerView.setupMoreListener(new OnMoreListener() {
+
+            @Override
+            public void onMoreAsked(int i, int i1, int i2) {
+                if (brandList != null && brandList.size() > 0) {
+                    //总数据大于已经加载数据时，表示还可以加载数据
+                    if (totalCount > brandList.size()) {
+                        // For example, totalCount 95 with 80 loaded asks for page 3. Once 95 are
+                        // loaded, no more requests go out.
+                        page++;
+                        requestBrands();
+                    }else {
+                        mSuperRecyclerView.e();
+                    }
+                }else {
+                    mSuperRecyclerView.e();
+                }
+            }
+        }, 1);
+    }
+
+    @OnClick({R.id.iv_back_finish})
+    public void onClick(View view) {
+        if (RapidCallGuard.isRapidCall(view.getId())) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.iv_back_finish:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        // A null or empty message falls back to the request_error string.
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.showToast(this, msg, 3000);
+        } else {
+            ToastUtils.showToast(this, getResources().getString(R.string.request_error), 3000);
+        }
+    }
+
+    @Override
+    public void showMoreBrand(MoreBrandEntity moreBrandEntity) {
+        if (moreBrandEntity != null) {
+            if (page > 1) {
+                mSuperRecyclerView.e();
+            }
+            resultCode = moreBrandEntity.getMsg();
+            // A negative status shows the server text from getZh. Only 1 carries data.
+            if (resultCode < 0) {
+                ToastUtils.showToast(this, moreBrandEntity.getZh(), 3000);
+            } else {
+                // 结果未被使用，数据处理照常进行
+                UserManager.getInstance().handleLoginError(this, moreBrandEntity.getMsg(), moreBrandEntity.getZh());
+                if (resultCode == 1) {
+                    if (moreBrandEntity.getData() != null) {
+                        //总条数
+                        totalCount = moreBrandEntity.getData().getCount();
+                        // A null or empty list leaves the current items untouched, even after a
+                        // refresh.
+                        if (moreBrandEntity.getData().getList() != null && moreBrandEntity.getData().getList().size() > 0) {
+                            if (page == 1) {
+                                brandList = moreBrandEntity.getData().getList();
+                                adapter.setNewData(brandList);
+                            } else {
+                                // Later pages append to both brandList and the adapter so their
+                                // indices stay aligned.
+                                brandList.addAll(moreBrandEntity.getData().getList());
+                                adapter.addData(moreBrandEntity.getData().getList());
+                                mSuperRecyclerView.e();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.android.space.community.util;
+
+/**
+ * 空的占位类
+ */
+public class EmptyHolder {
+}

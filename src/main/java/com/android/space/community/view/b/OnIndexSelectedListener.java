@@ -1,0 +1,8 @@
+package com.android.space.community.view.b;
+
+/**
+ * Callback that receives a chosen index. The caller decides the range.
+ */
+public interface OnIndexSelectedListener {
+    void onIndexSelected(int index);
+}
