@@ -40,7 +40,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lib.permission.helper.PermissionHelper;
+import app.permission.helper.PermissionHelper;
 
 /**
  * Password reset by phone number and SMS code. The phone field is checked before a code is

@@ -1,6 +1,6 @@
 package com.android.space.community.module.ui.acitivitys.user.activity;
 
-import lib.permission.helper.PermissionHelper;
+import app.permission.helper.PermissionHelper;
 
 import android.Manifest;
 import android.app.Activity;

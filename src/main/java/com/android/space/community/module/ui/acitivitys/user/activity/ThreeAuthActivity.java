@@ -1,6 +1,6 @@
 package com.android.space.community.module.ui.acitivitys.user.activity;
 
-import permission.request.helper.PermissionHelper;
+import app.permission.helper.PermissionHelper;
 
 import android.Manifest;
 import android.content.Intent;
