@@ -63,18 +63,18 @@ public class BaseApplication extends MyApplication {
 		HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
 		loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
 		loggingInterceptor.setColorLevel(Level.INFO);
-		builder.a(loggingInterceptor);
+		builder.addInterceptor(loggingInterceptor);
 		// Each of these three calls takes 60000 ms, which is 60 seconds.
-		builder.b(60000L, TimeUnit.MILLISECONDS);
-		builder.c(60000L, TimeUnit.MILLISECONDS);
-		builder.a(60000L, TimeUnit.MILLISECONDS);
+		builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
+		builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+		builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
 		// Cookies go to OkGo's database-backed store, so they survive an app restart.
 		builder.cookieJar(new CookieJarImpl(new DBCookieStore(this)));
 		// Caching is off with cache time -1, and failed requests get up to 3 retries. The common
 		// headers and params are empty.
 		OkGo.getInstance()
 				.init(this)
-				.setOkHttpClient(builder.c())
+				.setOkHttpClient(builder.build())
 				.setCacheMode(CacheMode.NO_CACHE)
 				.setCacheTime(-1L)
 				.setRetryCount(3)

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
-import com.maning.mndialoglibrary.c_2;
+import com.maning.mndialoglibrary.MProgressDialog;
 
 /**
- * JsonCallback that calls into c_2 around the request when showDialog is true and an activity was
+ * JsonCallback that calls into MProgressDialog around the request when showDialog is true and an activity was
  * given.
  */
 public abstract class DialogJsonCallback<T> extends JsonCallback<T> {
@@ -23,10 +23,10 @@ public abstract class DialogJsonCallback<T> extends JsonCallback<T> {
 	@Override
 	public void onStart(Request<T, ? extends Request> request) {
 		if(showDialog){
-			// Exceptions from c_2 are swallowed, so they never reach the request flow.
+			// Exceptions from MProgressDialog are swallowed, so they never reach the request flow.
 			try {
 				if(null != activity){
-					c_2.a().a(activity,"");
+					MProgressDialog.showProgress(activity,"");
 				}
 			} catch (Exception e) {
 			}
@@ -37,8 +37,8 @@ public abstract class DialogJsonCallback<T> extends JsonCallback<T> {
 	public void onFinish() {
 		if(showDialog){
 			try {
-				if(c_2.a().c()){
-					c_2.a().b();
+				if(MProgressDialog.isShowing()){
+					MProgressDialog.dismissProgress();
 				}
 			} catch (Exception e) {
 			}
@@ -49,9 +49,9 @@ public abstract class DialogJsonCallback<T> extends JsonCallback<T> {
 	public void onError(Response<T> response) {
 		super.onError(response);
 		try {
-			// Unlike onFinish, this runs even when showDialog is false. Only c() guards it.
-			if(c_2.a().c()){
-				c_2.a().b();
+			// Unlike onFinish, this runs even when showDialog is false. Only isShowing() guards it.
+			if(MProgressDialog.isShowing()){
+				MProgressDialog.dismissProgress();
 			}
 		} catch (Exception e) {
 		}

@@ -50,11 +50,11 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 type = ((ParameterizedType) genType).getActualTypeArguments()[0];
             }
         }
-        ResponseBody body = response.h();
+        ResponseBody body = response.body();
         if (body != null) {
             // A fresh Gson per response, not JsonUtil's shared one.
             Gson gson = new Gson();
-            JsonReader jsonReader = new JsonReader(body.f());
+            JsonReader jsonReader = new JsonReader(body.charStream());
             // At most one of type and clazz is non-null, so the reader is read only once.
             if (type != null) data = gson.fromJson(jsonReader, type);
             if (clazz != null) data = gson.fromJson(jsonReader, clazz);

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
-import com.maning.mndialoglibrary.c_2;
+import com.maning.mndialoglibrary.MProgressDialog;
 
 /**
- * StringCallback that calls into c_2 around the request when showDialog is true and an activity
+ * StringCallback that calls into MProgressDialog around the request when showDialog is true and an activity
  * was given.
  */
 public abstract class StringDialogCallback extends StringCallback {
@@ -23,13 +23,13 @@ public abstract class StringDialogCallback extends StringCallback {
 
 	@Override
 	public void onStart(Request<String, ? extends Request> request) {
-		// The super call comes first here, before the c_2 call.
+		// The super call comes first here, before the MProgressDialog call.
 		super.onStart(request);
 		if(showDialog){
-			// Exceptions from c_2 are swallowed, so they never reach the request flow.
+			// Exceptions from MProgressDialog are swallowed, so they never reach the request flow.
 			try {
 				if(null != activity){
-					c_2.a().a(activity,"");
+					MProgressDialog.showProgress(activity,"");
 				}
 			} catch (Exception e) {
 			}
@@ -41,8 +41,8 @@ public abstract class StringDialogCallback extends StringCallback {
 	public void onFinish() {
 		if(showDialog){
 			try {
-				if(c_2.a().c()){
-					c_2.a().b();
+				if(MProgressDialog.isShowing()){
+					MProgressDialog.dismissProgress();
 				}
 			} catch (Exception e) {
 			}
@@ -54,9 +54,9 @@ public abstract class StringDialogCallback extends StringCallback {
 	public void onError(Response<String> response) {
 		super.onError(response);
 		try {
-			// Runs even when showDialog is false, guarded only by c().
-			if(c_2.a().c()){
-				c_2.a().b();
+			// Runs even when showDialog is false, guarded only by isShowing().
+			if(MProgressDialog.isShowing()){
+				MProgressDialog.dismissProgress();
 			}
 		} catch (Exception e) {
 		}

@@ -134,7 +134,7 @@ public class AccountPresenter extends PhoneBindUserContract.Presenter{
                         if(response.body() != null){
                             // The parsed result goes straight to showUpdatedUser and is not
                             // checked for null after parsing.
-                            view.showUpdatedUser(JsonUtil.fromJson3(response.body(), User.class));
+                            view.showUpdatedUser(JsonUtil.fromJson(response.body(), User.class));
                         }else{
                             view.showError("");
                         }

@@ -29,13 +29,13 @@ public class HomePresenter extends HomeActContract.HomeActPresenter{
         model.fetchHomeAct(map, new StringDialogCallback(activity,false) {
             @Override
             public void onSuccess(Response<String> response) {
-                view.showHomeAct(JsonUtil.fromJson3(response.body(), HomeActEntity.class));
+                view.showHomeAct(JsonUtil.fromJson(response.body(), HomeActEntity.class));
             }
 
             @Override
             public void onCacheSuccess(Response<String> response) {
                 super.onCacheSuccess(response);
-                view.showHomeAct(JsonUtil.fromJson3(response.body(), HomeActEntity.class));
+                view.showHomeAct(JsonUtil.fromJson(response.body(), HomeActEntity.class));
             }
 
             @Override

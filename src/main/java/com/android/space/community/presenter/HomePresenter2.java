@@ -55,7 +55,7 @@ public class HomePresenter2 extends AppInfoContract.AppInfoPresenter {
         model.fetchHomeData(new StringDialogCallback(activity, true) {
             @Override
             public void onSuccess(Response<String> stringResponse) {
-                   view.showAssets(JsonUtil.fromJson3(stringResponse.body(), AssetsBean.class));
+                   view.showAssets(JsonUtil.fromJson(stringResponse.body(), AssetsBean.class));
             }
 
             @Override
@@ -63,7 +63,7 @@ public class HomePresenter2 extends AppInfoContract.AppInfoPresenter {
                 // super runs first, so the base handling of the cached response is done before the
                 // view is updated.
                 super.onCacheSuccess(response);
-                view.showAssets(JsonUtil.fromJson3(response.body(), AssetsBean.class));
+                view.showAssets(JsonUtil.fromJson(response.body(), AssetsBean.class));
             }
 
             @Override
@@ -95,7 +95,7 @@ public class HomePresenter2 extends AppInfoContract.AppInfoPresenter {
         model.fetchHomeData(new StringDialogCallback(activity, false) {
             @Override
             public void onSuccess(Response<String> stringResponse) {
-                view.showHomeText(JsonUtil.fromJson3(stringResponse.body(), HomeTextEntity.class));
+                view.showHomeText(JsonUtil.fromJson(stringResponse.body(), HomeTextEntity.class));
             }
 
             @Override
@@ -103,7 +103,7 @@ public class HomePresenter2 extends AppInfoContract.AppInfoPresenter {
                 super.onCacheSuccess(response);
                 // As in requestAssets, showHomeText can run for the cached body and again for the
                 // network body.
-                view.showHomeText(JsonUtil.fromJson3(response.body(), HomeTextEntity.class));
+                view.showHomeText(JsonUtil.fromJson(response.body(), HomeTextEntity.class));
             }
 
             @Override

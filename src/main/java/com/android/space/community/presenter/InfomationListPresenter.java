@@ -40,7 +40,7 @@ public class InfomationListPresenter extends InformationContract.InformationPres
         model.fetchInfomationById(page, new StringDialogCallback(activity, loadMore) {
             @Override
             public void onSuccess(Response<String> stringResponse) {
-                view.showInfomation(JsonUtil.fromJson3(stringResponse.body(), InfomationEntity.class));
+                view.showInfomation(JsonUtil.fromJson(stringResponse.body(), InfomationEntity.class));
             }
 
             // The cached body and the network body both reach showInfomation, so one page request
@@ -48,7 +48,7 @@ public class InfomationListPresenter extends InformationContract.InformationPres
             @Override
             public void onCacheSuccess(Response<String> response) {
                 super.onCacheSuccess(response);
-                view.showInfomation(JsonUtil.fromJson3(response.body(), InfomationEntity.class));
+                view.showInfomation(JsonUtil.fromJson(response.body(), InfomationEntity.class));
             }
 
         },this);

@@ -64,8 +64,8 @@ public class PhoneBindPresenter extends PhoneBindContract.Presenter{
                     if(response !=null){
                         if(response.body() != null){
                             // The body is parsed into User because StringDialogCallback delivers a
-                            // string. What a malformed body yields depends on JsonUtil.fromJson3.
-                            view.showUser(JsonUtil.fromJson3(response.body(), User.class));
+                            // string. What a malformed body yields depends on JsonUtil.fromJson.
+                            view.showUser(JsonUtil.fromJson(response.body(), User.class));
                         }else{
                             view.showError("");
                         }

@@ -28,13 +28,13 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
         model.requestPhoneBind(parames, new StringDialogCallback(activity,false) {
             @Override
             public void onSuccess(Response<String> response) {
-                view.showUserInfo(JsonUtil.fromJson3(response.body(),UserInfoEntity.class));
+                view.showUserInfo(JsonUtil.fromJson(response.body(),UserInfoEntity.class));
             }
 
             @Override
             public void onCacheSuccess(Response<String> response) {
                 super.onCacheSuccess(response);
-                view.showUserInfo(JsonUtil.fromJson3(response.body(),UserInfoEntity.class));
+                view.showUserInfo(JsonUtil.fromJson(response.body(),UserInfoEntity.class));
             }
         }, this);
     }

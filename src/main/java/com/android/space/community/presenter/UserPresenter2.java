@@ -113,7 +113,7 @@ public class UserPresenter2 extends LoginContract.LoginPresenter {
             model.sendVerifyCode(params, new StringDialogCallback(activity, true) {
                 @Override
                 public void onSuccess(Response<String> s) {
-                    view.showUpdatedUser(JsonUtil.fromJson3(s.body(), User.class));
+                    view.showUpdatedUser(JsonUtil.fromJson(s.body(), User.class));
                 }
             }, this);
         } else {
