@@ -36,13 +36,13 @@ public class ShareDialog extends me.shaohui.bottomdialog.a_2 implements View.OnC
 		switch (id) {
 			// Only three targets produce a code: 10, 11 and 12. QQ, Qzone and cancel only dismiss.
 			case R.id.mRlWechat:
-				EventBus.a().d(new MessageHolder(10));
+				EventBus.getDefault().post(new MessageHolder(10));
 				break;
 			case R.id.mRlWeixinCircle:
-				EventBus.a().d(new MessageHolder(11));
+				EventBus.getDefault().post(new MessageHolder(11));
 				break;
 			case R.id.mRlWeibo:
-				EventBus.a().d(new MessageHolder(12));
+				EventBus.getDefault().post(new MessageHolder(12));
 				break;
 		}
 		// Reached for every click, including targets that send nothing.

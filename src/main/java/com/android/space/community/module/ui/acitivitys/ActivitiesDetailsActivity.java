@@ -416,7 +416,7 @@ public class ActivitiesDetailsActivity extends BaseActivity implements ActivityD
 
                             tv_vote_popularity.setText(getResources().getString(R.string.votes) + " " + data.getVotes());
                             // Posted only after a successful vote, not after an enrollment.
-                            EventBus.a().d(new CommonMessage(-6));
+                            EventBus.getDefault().post(new CommonMessage(-6));
                             ToastUtils.showToast(ActivitiesDetailsActivity.this, getString(R.string.activity_vote_ok), 3000);
 
                             btn_entry.setText(getString(R.string.have_vote));

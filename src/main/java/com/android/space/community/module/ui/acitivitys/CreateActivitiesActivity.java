@@ -631,7 +631,7 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
                     ToastUtils.showToast(this, getString(R.string.create_ok), 3000);
                     MessageHolder messageHolder = new MessageHolder();
                     messageHolder.setCode(-3);
-                    org.greenrobot.eventbus.c.a().d(messageHolder);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(messageHolder);
                     // Closing is delayed one second so the success toast can be seen first.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {

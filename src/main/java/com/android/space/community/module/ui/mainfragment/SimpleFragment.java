@@ -218,12 +218,12 @@ public class SimpleFragment extends BaseFragmentNoLazy implements HomeActContrac
         if (homeActEntity.getMsg() == 1) {
             if (ObjectUtils.isNotEmpty(homeActEntity.getData().getData_act())) {
                 adapter.setNewData(homeActEntity.getData().getData_act());
-                org.greenrobot.eventbus.EventBus.getDefault().f(new InfomationLikeData(2, "0", "" + type));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new InfomationLikeData(2, "0", "" + type));
             } else {
-                org.greenrobot.eventbus.EventBus.getDefault().f(new InfomationLikeData(3, "0", "" + type));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new InfomationLikeData(3, "0", "" + type));
             }
         } else {
-            org.greenrobot.eventbus.EventBus.getDefault().f(new InfomationLikeData(3, "0", "" + type));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new InfomationLikeData(3, "0", "" + type));
         }
     }
 }

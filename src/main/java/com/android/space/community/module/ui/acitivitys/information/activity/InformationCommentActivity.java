@@ -482,7 +482,7 @@ public class InformationCommentActivity extends BaseActivity implements Informat
                     mNoImg_black.setImageResource(R.mipmap.no_like_yes);
                     content.getAct().setNolike(response.getData().getNolike());
                 }
-                EventBus.getDefault().f(new InfomationLikeData(response.getMsg(),
+                EventBus.getDefault().postSticky(new InfomationLikeData(response.getMsg(),
                         response.getData().getUserlike(),
                         response.getData().getNolike()));
                 new com.liuguangqiang.cookie.b.a_2(this).b(response.getZh())

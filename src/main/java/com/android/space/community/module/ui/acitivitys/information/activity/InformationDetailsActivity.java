@@ -561,7 +561,7 @@ public class InformationDetailsActivity extends BaseActivity
                 Logger.e("like no", "context = " + response.getData().getNolike());
 
                 // Publishes the result code and both new counts as an InfomationLikeData event.
-                EventBus.a().f(new InfomationLikeData(response.getMsg(), response.getData().getUserlike(), response.getData().getNolike()));
+                EventBus.getDefault().postSticky(new InfomationLikeData(response.getMsg(), response.getData().getUserlike(), response.getData().getNolike()));
 
                 new com.liuguangqiang.cookie.b.a_2(this).b(response.getZh()).a(3000L).b();
 

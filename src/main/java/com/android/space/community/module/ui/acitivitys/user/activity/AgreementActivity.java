@@ -76,7 +76,7 @@ public class AgreementActivity extends MyBaseActivity implements PlatformActionL
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         getStatusBarHeight();
 
         WebSettings webSetting = agreementWeb.getSettings();
@@ -239,7 +239,7 @@ public class AgreementActivity extends MyBaseActivity implements PlatformActionL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         agreementWeb.setWebChromeClient(null);
         agreementWeb.setWebViewClient(null);
         agreementWeb.getSettings().setJavaScriptEnabled(false);

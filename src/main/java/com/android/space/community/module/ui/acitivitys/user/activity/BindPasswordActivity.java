@@ -137,7 +137,7 @@ public class BindPasswordActivity extends BaseActivity implements PhoneBindContr
         if (user.getData() != null) {
             ToastUtils.showToast(this, "登录成功", 2000);
             PreferenceUtils.putString(this, "pre_user", user.toString());
-            EventBus.getDefault().f(new InfoMessageEvent("UpdateUserInfo"));
+            EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
             openActivity(MainActivity.class);
             finish();
         }

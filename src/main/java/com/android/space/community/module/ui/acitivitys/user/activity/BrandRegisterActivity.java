@@ -427,14 +427,14 @@ public class BrandRegisterActivity extends BaseActivity implements PermissionHel
                 ToastUtils.showToast(this,"注册成功", 3000);
                 MessageHolder messageHolder = new MessageHolder();
                 messageHolder.setCode(-5);
-                EventBus.getDefault().d(messageHolder);
+                EventBus.getDefault().post(messageHolder);
 
                 // The second event and finish() run 1000 ms later, through a Handler on the
                 // calling thread's looper.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().d(new InfoMessageEvent("-1"));
+                        EventBus.getDefault().post(new InfoMessageEvent("-1"));
                         finish();
                     }
                 },1000);

@@ -100,7 +100,7 @@ public class EditActivity extends BaseActivity implements UserUpdateContract.Vie
                     // ExchangeActivity writes after an exchange.
                     PreferenceUtils.putString(this,"pre_user_info",new Gson().toJson(userInfo, UserInfoEntity.DataBean.class));
                     //通知用户信息已更新
-                    EventBus.getDefault().f(new InfoMessageEvent("UpdateUserInfo"));
+                    EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
                     // The screen closes only after the save and the event. A success without data
                     // shows the toast but stays open.
                     finish();

@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * First step of real-name verification: it submits a name and ID number. It also shows a passed or
@@ -218,7 +218,7 @@ public class FirstAuthActivity extends BaseActivity implements AuthStatusContrac
         // s. The value 0 is never checked.
         handler5.sendEmptyMessageDelayed(0, 3000);
         //发送更新认证消息
-        c.a().f(new InfoMessageEvent("UpdateAuth"));
+        EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateAuth"));
       } else {
         ToastUtils.showToast(this, response.getZh(), 2000);
       }

@@ -51,8 +51,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Invitation screen: shows the user's invitation code and link, copies either to the clipboard,
@@ -112,7 +112,7 @@ public class InvitationFriendsActiviity extends BaseActivity
 
         // Runs before initViews and loadInvitationInfo, so the activity is registered before any
         // share-target message can reach onMessageReceived.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // The logo is re-encoded once here and reused as the thumbnail for every link share until
         // onDestroy recycles it.
         logoBitmap = compressBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.logo));
@@ -279,7 +279,7 @@ public class InvitationFriendsActiviity extends BaseActivity
         oks.show(this);
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageHolder message) {
         if (sharing) {
             int code = message.getCode();
@@ -310,8 +310,8 @@ public class InvitationFriendsActiviity extends BaseActivity
     protected void onDestroy() {
         // Recycling makes logoBitmap null, so link shares after this point pass a null thumbnail.
         recycleLogo();
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

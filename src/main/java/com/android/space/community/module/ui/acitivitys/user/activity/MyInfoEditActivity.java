@@ -269,7 +269,7 @@ public class MyInfoEditActivity extends BaseActivity
         //展示用户信息
         loadUserInfo();
         //注册eventbus
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -364,7 +364,7 @@ public class MyInfoEditActivity extends BaseActivity
         switch (view.getId()) {
             case R.id.iv_back_finish:
                 //通知刷新用户信息
-                EventBus.a().f(new InfoMessageEvent("UpdateUserInfo"));
+                EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
                 finish();
                 break;
             case R.id.ll_brand_register:
@@ -450,7 +450,7 @@ public class MyInfoEditActivity extends BaseActivity
         // react to it find no session.
         PreferenceUtils.remove(this, "pre_user");
         PreferenceUtils.remove(this, "pre_user_token");
-        EventBus.a().f(new InfoMessageEvent("ClearUserInfo"));
+        EventBus.getDefault().postSticky(new InfoMessageEvent("ClearUserInfo"));
         finish();
         openActivity(LoginActivity.class);
     }
@@ -559,7 +559,7 @@ public class MyInfoEditActivity extends BaseActivity
                     Logger.e("info",""+userInfo.toString());
                     PreferenceUtils.putString(this, "pre_user_info"
                             ,new Gson().toJson(userInfo, UserInfoEntity.DataBean.class));
-                    EventBus.a().f(new InfoMessageEvent("UpdateUserInfo"));
+                    EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
                 }
 
             }else{
@@ -584,7 +584,7 @@ public class MyInfoEditActivity extends BaseActivity
                 tvWeixinBind.setText(loginType == 1?"已绑定":tvWeixinBind.getText().toString());
                 tvWeiboBind.setText(loginType == 2?"已绑定":tvWeiboBind.getText().toString());
                 tvQqBind.setText(loginType == 3?"已绑定":tvQqBind.getText().toString());
-                EventBus.a().d(new InfoMessageEvent("UpdateUserInfos"));
+                EventBus.getDefault().post(new InfoMessageEvent("UpdateUserInfos"));
 
 
             }
@@ -631,7 +631,7 @@ public class MyInfoEditActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Drops any queued bind message so the handler does not send a request or start login
         // after this screen is gone.
         if(handler7!=null){

@@ -33,7 +33,7 @@ import com.tsy.sdk.pay.weixin.WXPay;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Top-up screen. It reads an amount, asks the presenter for a WeChat or Alipay order, runs that
@@ -210,7 +210,7 @@ public class RechargeActivity extends BaseActivity implements TextRequestContrac
         Logger.e("onSucessWxStatus", message);
         //判断支付是否成功
         if (JsonUtil.getString4(message, "msg").equals("1")) {
-            c.a().f(new InfoMessageEvent("UpdateUserInfo"));
+            EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
             // The success page opens without an isSuccess extra, unlike the failure paths, which
             // pass isSuccess false.
             openActivity(PaySuccessActivity.class);

@@ -458,14 +458,14 @@ public class RegisterActivity extends BaseActivity implements LoginContract.View
             if (user.getData() != null) {
                 MessageHolder messageHolder = new MessageHolder();
                 messageHolder.setType(-2);
-                EventBus.getDefault().d(messageHolder);
+                EventBus.getDefault().post(messageHolder);
                 PreferenceUtils.putString(this,"pre_user",user.toString());
                 // MainActivity is started before CompulsoryGuiActivity, so the latter opens on
                 // top.
                 ActivityNavigator.getInstance().start(this, MainActivity.class);
-                EventBus.getDefault().f(new InfoMessageEvent("UpdateUserInfo"));
+                EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
                 ActivityNavigator.getInstance().start(this, CompulsoryGuiActivity.class);
-                EventBus.getDefault().f(new RegisterData(user.getMsg(), user.getZh()));
+                EventBus.getDefault().postSticky(new RegisterData(user.getMsg(), user.getZh()));
 
             }
         } else {

@@ -310,7 +310,7 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
                 // handler9 carries the finish.
                 handler9.sendEmptyMessageDelayed(0, 3000);
                 //发送消息通知认证状态已更新
-                EventBus.getDefault().f(new InfoMessageEvent("UpdateAuth"));
+                EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateAuth"));
             } else {
                 ToastUtils.showToast(SecondAuthActivity.this, response.getZh(), 2000);
             }

@@ -284,7 +284,7 @@ public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.
                 // message if the page closes first.
                 handler10.sendEmptyMessageDelayed(0, 3000);
                 //更新用户认证状态
-                EventBus.getDefault().f(new InfoMessageEvent("UpdateAuth"));
+                EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateAuth"));
             } else {
                 ToastUtils.showToast(this, baseResponse.getZh(), 2000);
             }

@@ -31,7 +31,7 @@ import com.android.space.community.util.RapidCallGuard;
 import com.android.space.community.util.UserManager;
 import com.flyco.tablayout.b.a_2;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 钱包页面，按flag展示积分或XAD
@@ -172,13 +172,13 @@ public class PurseFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK for REQUEST_CODE refreshes the balance and hands an InfoMessageEvent
-        // "UpdateUserInfo" to c.a().f.
+        // "UpdateUserInfo" to EventBus.getDefault().postSticky.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE:
                     purse_num.setText(flag == 0 ? UserManager.getInstance().getUserInfo(getActivity()).getMoney()
                             : UserManager.getInstance().getUserInfo(getActivity()).getAssets());
-                    c.a().f(new InfoMessageEvent("UpdateUserInfo"));
+                    EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
                     break;
                 default:
                     break;
