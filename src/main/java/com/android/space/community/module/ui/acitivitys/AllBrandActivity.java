@@ -199,10 +199,10 @@ public class AllBrandActivity extends BaseActivity implements MoreBrandContract.
                         page++;
                         requestBrands();
                     }else {
-                        mSuperRecyclerView.e();
+                        mSuperRecyclerView.hideMoreProgress();
                     }
                 }else {
-                    mSuperRecyclerView.e();
+                    mSuperRecyclerView.hideMoreProgress();
                 }
             }
         }, 1);
@@ -234,7 +234,7 @@ public class AllBrandActivity extends BaseActivity implements MoreBrandContract.
     public void showMoreBrand(MoreBrandEntity moreBrandEntity) {
         if (moreBrandEntity != null) {
             if (page > 1) {
-                mSuperRecyclerView.e();
+                mSuperRecyclerView.hideMoreProgress();
             }
             // The status is an int. Negative values show the server text from getZh, and only 1
             // carries data. When handleLoginError returns true, the rest is skipped.
@@ -261,7 +261,7 @@ public class AllBrandActivity extends BaseActivity implements MoreBrandContract.
                             } else {
                                 brandList.addAll(moreBrandEntity.getData().getList());
                                 adapter.addData(moreBrandEntity.getData().getList());
-                                mSuperRecyclerView.e();
+                                mSuperRecyclerView.hideMoreProgress();
                             }
                         }
                     }

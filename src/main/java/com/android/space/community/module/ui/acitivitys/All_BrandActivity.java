@@ -168,10 +168,10 @@ public class All_BrandActivity extends BaseActivity implements MoreBrandContract
                         page++;
                         requestBrands();
                     }else {
-                        mSuperRecyclerView.e();
+                        mSuperRecyclerView.hideMoreProgress();
                     }
                 }else {
-                    mSuperRecyclerView.e();
+                    mSuperRecyclerView.hideMoreProgress();
                 }
             }
         }, 1);
@@ -203,7 +203,7 @@ public class All_BrandActivity extends BaseActivity implements MoreBrandContract
     public void showMoreBrand(MoreBrandEntity moreBrandEntity) {
         if (moreBrandEntity != null) {
             if (page > 1) {
-                mSuperRecyclerView.e();
+                mSuperRecyclerView.hideMoreProgress();
             }
             resultCode = moreBrandEntity.getMsg();
             // A negative status shows the server text from getZh. Only 1 carries data.
@@ -227,7 +227,7 @@ public class All_BrandActivity extends BaseActivity implements MoreBrandContract
                                 // indices stay aligned.
                                 brandList.addAll(moreBrandEntity.getData().getList());
                                 adapter.addData(moreBrandEntity.getData().getList());
-                                mSuperRecyclerView.e();
+                                mSuperRecyclerView.hideMoreProgress();
                             }
                         }
                     }

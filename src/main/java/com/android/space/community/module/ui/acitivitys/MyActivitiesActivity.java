@@ -123,7 +123,7 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
         spacingPx = com.flyco.tablayout.b.a_2.a(this, spacingPx, 1);
         layoutManager = new LinearLayoutManager(this);
         mSuperRecyclerView.setLayoutManager(layoutManager);
-        mSuperRecyclerView.a(new DividerItemDecoration2(this, 1, R.drawable.shape_divider, 15));
+        mSuperRecyclerView.addItemDecoration(new DividerItemDecoration2(this, 1, R.drawable.shape_divider, 15));
         mSuperRecyclerView.getMoreProgressView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
@@ -159,11 +159,11 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
                         loadActivities();
                     } else {
                         adapter.loadMoreComplete();
-                        mSuperRecyclerView.e();
+                        mSuperRecyclerView.hideMoreProgress();
                     }
                 } else {
                     adapter.loadMoreComplete();
-                    mSuperRecyclerView.e();
+                    mSuperRecyclerView.hideMoreProgress();
                 }
             }
         }, mSuperRecyclerView.getRecyclerView());
@@ -247,7 +247,7 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
             // branches below.
             emptyTextView.setText(entity.getZh());
             adapter.loadMoreComplete();
-            mSuperRecyclerView.e();
+            mSuperRecyclerView.hideMoreProgress();
             // A negative msg is treated as a failure: its text is shown as a toast and load-more
             // is ended.
             if (entity.getMsg() < 0) {

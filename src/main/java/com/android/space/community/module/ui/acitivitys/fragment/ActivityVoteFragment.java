@@ -135,10 +135,10 @@ public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStar
                         page = page + 1;
                         lazyLoadIfVisible();
                     } else {
-                        mSuperRcyclerview.e();
+                        mSuperRcyclerview.hideMoreProgress();
                     }
                 } else {
-                    mSuperRcyclerview.e();
+                    mSuperRcyclerview.hideMoreProgress();
                 }
             }
         }, 1);
@@ -273,10 +273,10 @@ public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStar
                                 int initPosition = items.size();
                                 items.addAll(pageData.getList());
                                 adapter.notifyItemRangeInserted(initPosition, items.size() - initPosition);
-                                mSuperRcyclerview.e();
+                                mSuperRcyclerview.hideMoreProgress();
                             }
                         } else {
-                            mSuperRcyclerview.e();
+                            mSuperRcyclerview.hideMoreProgress();
                         }
                     }
                 }

@@ -119,7 +119,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
                 GridLayoutManager.VERTICAL,
                 false);
         mSuperRcyclerview.setLayoutManager(gridLayoutManager);
-        mSuperRcyclerview.a(new DividerItemDecoration2(hostActivity, GridLayoutManager.VERTICAL, R.drawable.shape_divider, 0));
+        mSuperRcyclerview.addItemDecoration(new DividerItemDecoration2(hostActivity, GridLayoutManager.VERTICAL, R.drawable.shape_divider, 0));
         // Makes the load-more progress view span the full list width.
         mSuperRcyclerview.getMoreProgressView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 
@@ -133,10 +133,10 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
                         page = page + 1;
                         lazyLoadIfVisible();
                     } else {
-                        mSuperRcyclerview.e();
+                        mSuperRcyclerview.hideMoreProgress();
                     }
                 } else {
-                    mSuperRcyclerview.e();
+                    mSuperRcyclerview.hideMoreProgress();
                 }
             }
         }, 1);
@@ -296,10 +296,10 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
                                 int initPosition = items.size();
                                 items.addAll(pageData.getList());
                                 adapter.notifyItemRangeInserted(initPosition, items.size() - initPosition);
-                                mSuperRcyclerview.e();
+                                mSuperRcyclerview.hideMoreProgress();
                             }
                         } else {
-                            mSuperRcyclerview.e();
+                            mSuperRcyclerview.hideMoreProgress();
                         }
                     }
                 }

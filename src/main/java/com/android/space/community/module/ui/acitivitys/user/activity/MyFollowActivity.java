@@ -104,13 +104,13 @@ public class MyFollowActivity extends BaseActivity implements FollowOrFansContra
             public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
                 // Request the next page only while fewer items than the reported count are loaded
                 if (adapter.getData().size() >= pageCount) {
-                    mRecyclerView.e();
+                    mRecyclerView.hideMoreProgress();
                 } else {
                     // page is advanced before the request is sent, so the response is appended as
                     // the next page.
                     page++;
                     loadFollowList(page);
-                    mRecyclerView.e();
+                    mRecyclerView.hideMoreProgress();
                 }
             }
         }, 1);

@@ -110,11 +110,11 @@ public class MyInvitationActivity extends BaseActivity implements MyInvitationCo
                 // Example: totalCount 25 with 10 items loaded asks for page 2; at 25 or more items
                 // no request is made.
                 if (adapter.getData().size() >= totalCount) {
-                    mRecyclerView.e();
+                    mRecyclerView.hideMoreProgress();
                 } else {
                     page += 1;
                     loadInvitations(page);
-                    mRecyclerView.e();
+                    mRecyclerView.hideMoreProgress();
                 }
             }
         }, 1);
@@ -123,7 +123,7 @@ public class MyInvitationActivity extends BaseActivity implements MyInvitationCo
     private void initRecycler() {
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.a(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider, 0));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider, 0));
         adapter = new MyInvitationAdapter();
         mRecyclerView.setAdapter(adapter);
 
