@@ -41,9 +41,9 @@ import com.android.space.community.module.entity.BaseResponse;
 import com.android.space.community.module.entity.user.UserInfoEntity;
 import com.android.space.community.view.dialog.PhotoSelectDialog;
 import com.android.space.community.view.dialog.ShareMenuDialog;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.a.l;
-import com.bumptech.glide.f.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -463,13 +463,13 @@ public class InvitationFriendsActiviity extends BaseActivity
         };
         progressDialog = ProgressDialog.show(this, "提示", "图片生成中", true, true, cancelListener);
 
-        d_2.a(this).h().b(imageUrl).a(new l() {
+        Glide.with(this).asBitmap().load(imageUrl).into(new SimpleTarget() {
             @Override
-            public void onResourceReady(@NonNull Object resource, @Nullable f transition) {
+            public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 showBitmap((Bitmap) resource, transition);
             }
 
-            public void showBitmap(@NonNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
+            public void showBitmap(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 if (resource != null) {
                     if (progressDialog != null) {
