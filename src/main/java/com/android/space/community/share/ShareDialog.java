@@ -12,16 +12,16 @@ import org.greenrobot.eventbus.EventBus;
  * Bottom sheet of share targets. A tap may hand EventBus a MessageHolder code, and every tap then
  * closes the sheet.
  */
-public class ShareDialog extends me.shaohui.bottomdialog.a_2 implements View.OnClickListener {
+public class ShareDialog extends me.shaohui.bottomdialog.BaseBottomDialog implements View.OnClickListener {
 
 	@Override
-	public int a() {
+	public int getLayoutRes() {
 		return R.layout.layout_bottom_share;
 	}
 
 	@Override
-	public void a(View view) {
-		com.flyco.tablayout.b.a_2.a((ViewGroup) view.findViewById(R.id.viewgroup_ll));
+	public void bindView(View view) {
+		com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) view.findViewById(R.id.viewgroup_ll));
 		view.findViewById(R.id.mRlQQ).setOnClickListener(this);
 		view.findViewById(R.id.mRlQzone).setOnClickListener(this);
 		view.findViewById(R.id.mRlWeibo).setOnClickListener(this);

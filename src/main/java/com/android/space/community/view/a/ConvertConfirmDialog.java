@@ -29,7 +29,7 @@ public class ConvertConfirmDialog extends Dialog implements View.OnClickListener
 	
 	private void initViews(){
 		container = (RelativeLayout) findViewById(R.id.viewgroup_rl);
-		com.flyco.tablayout.b.a_2.a(container);
+		com.chad.library.adapter.base.util.FitViewUtil.scaleContentView(container);
 		titleText = (TextView) findViewById(R.id.title);
 		okText = (TextView) findViewById(R.id.tv_ok);
 		cancelText = (TextView) findViewById(R.id.tv_cancel);

@@ -27,7 +27,7 @@ public class InformationDialog extends Dialog implements View.OnClickListener {
 	
 	private void initViews(){
 		container = (RelativeLayout)findViewById(R.id.viewgroup_rl);
-		com.flyco.tablayout.b.a_2.a(container);
+		com.chad.library.adapter.base.util.FitViewUtil.scaleContentView(container);
 		myInformationText = (TextView) findViewById(R.id.tv_my_information);
 		messageNotificationText = (TextView) findViewById(R.id.tv_message_notification);
 		pushInformationText = (TextView) findViewById(R.id.push_information);

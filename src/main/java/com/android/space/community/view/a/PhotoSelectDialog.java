@@ -32,7 +32,7 @@ public class PhotoSelectDialog extends Dialog implements View.OnClickListener {
 
     private void initViews() {
         container = (RelativeLayout) findViewById(R.id.viewgroup_rl);
-        com.flyco.tablayout.b.a_2.a(container);
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView(container);
         topText = (TextView) findViewById(R.id.tv_top);
         bottomText = (TextView) findViewById(R.id.tv_bottom);
         cancelText = (TextView) findViewById(R.id.tv_cancel);

@@ -431,10 +431,10 @@ public class ActivitiesDetailsActivity extends BaseActivity implements ActivityD
                         }
                     }
                 }
-                new com.liuguangqiang.cookie.b.a_2(this)
-                        .a(3000L)
-                        .b(entryBean.getZh())
-                        .b();
+                new com.liuguangqiang.cookie.CookieBar.Builder(this)
+                        .setDuration(3000L)
+                        .setMessage(entryBean.getZh())
+                        .show();
             } else {
                 // Any msg other than 1 shows the server's zh text and changes nothing.
                 ToastUtils.showToast(ActivitiesDetailsActivity.this, entryBean.getZh(), 3000);

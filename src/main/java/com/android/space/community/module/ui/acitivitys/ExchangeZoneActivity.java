@@ -16,7 +16,7 @@ import com.android.librarys.base.base.BaseActivity_;
 import com.android.librarys.base.base.BasePresenter;
 import com.android.space.community.R;
 import com.android.space.community.module.ui.adapter.FansOrFollowAdapter;
-import com.flyco.tablayout.b.a_2;
+import com.chad.library.adapter.base.util.FitViewUtil;
 
 public class ExchangeZoneActivity extends BaseActivity_ {
     @BindView(R.id.exchageezone_recyclerview)
@@ -70,11 +70,11 @@ public class ExchangeZoneActivity extends BaseActivity_ {
     private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FansOrFollowAdapter();
-        // The empty view is inflated without a parent. Its viewgroup_rl child goes through a_2.a
+        // The empty view is inflated without a parent. Its viewgroup_rl child goes through FitViewUtil.scaleContentView
         // before the adapter takes the view.
         View emptyview = View.inflate(this, R.layout.view_empty, null);
         ViewGroup vb = (ViewGroup) emptyview.findViewById(R.id.viewgroup_rl);
-        a_2.a(vb);
+        FitViewUtil.scaleContentView(vb);
         // The empty view is set before the adapter is attached to the list.
         adapter.setEmptyView(emptyview);
         mRecyclerView.setAdapter(adapter);

@@ -120,7 +120,7 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
     }
 
     private void initRecyclerView() {
-        spacingPx = com.flyco.tablayout.b.a_2.a(this, spacingPx, 1);
+        spacingPx = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(this, spacingPx, 1);
         layoutManager = new LinearLayoutManager(this);
         mSuperRecyclerView.setLayoutManager(layoutManager);
         mSuperRecyclerView.addItemDecoration(new DividerItemDecoration2(this, 1, R.drawable.shape_divider, 15));
@@ -172,7 +172,7 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
         View emptyView = View.inflate(this, R.layout.view_image_empty, null);
         // Kept so responses can put the server's message or the not-more text into the empty view.
         emptyTextView = (TextView) emptyView.findViewById(R.id.tv_empty);
-        com.flyco.tablayout.b.a_2.a((ViewGroup) emptyView.findViewById(R.id.viewgroup_rl));
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) emptyView.findViewById(R.id.viewgroup_rl));
         adapter.setEmptyView(emptyView);
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override

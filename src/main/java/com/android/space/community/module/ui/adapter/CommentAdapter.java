@@ -27,7 +27,7 @@ public class CommentAdapter extends BaseQuickAdapter {
 
     public CommentAdapter(boolean isLeave) {
         super(R.layout.item_inform_comment, R.id.viewgroup_rl);
-        this.rightMargin = com.flyco.tablayout.b.a_2.a(mContext, rightMargin, 0);
+        this.rightMargin = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(mContext, rightMargin, 0);
         this.isLeave = isLeave;
     }
 

@@ -146,10 +146,10 @@ public class HomeActivitiesAdapter extends RecyclerView.Adapter{
 		public void setCountdown(long time){
 			// Only a positive time goes to the first call. Zero or negative takes the other path.
 			if (time > 0){
-				countdownView.a(time);
+				countdownView.start(time);
 			} else {
-				countdownView.a();
-				countdownView.d();
+				countdownView.stop();
+				countdownView.allShowZero();
 			}
 		}
 		

@@ -174,10 +174,10 @@ public class VoteStartActivityAdapter extends RecyclerView.Adapter{
 		public void setCountdown(long time){
 			// Only a positive time goes to the first call. Zero or negative takes the other path.
 			if (time > 0){
-				countdownView.a(time);
+				countdownView.start(time);
 			} else {
-				countdownView.a();
-				countdownView.d();
+				countdownView.stop();
+				countdownView.allShowZero();
 			}
 		}
 		
@@ -220,7 +220,7 @@ public class VoteStartActivityAdapter extends RecyclerView.Adapter{
 	
 	public void stopCountdown(VoteViewHolder couponVH){
 		if (showVotes){
-			couponVH.getCountdownView().a();
+			couponVH.getCountdownView().stop();
 		}
 	}
 	

@@ -178,7 +178,7 @@ public class SearchActivity extends MyBaseActivity {
                 // Passing the parent with attachToRoot false lets the layout params resolve, and
                 // TagFlowLayout adds the view itself.
                 View view = inflater.inflate(R.layout.search_item, searchHotRecylcerview, false);
-                com.flyco.tablayout.b.a_2.a((ViewGroup) view.findViewById(R.id.viewgroup_ll));
+                com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) view.findViewById(R.id.viewgroup_ll));
                 TextView tv = (TextView) view.findViewById(R.id.search_item_name);
                 tv.setText(s);
                 return view;

@@ -114,7 +114,7 @@ public class AccountFragment extends BaseFragmentNoLazy implements UserInfoContr
         // Cached once per view. Click handlers and showUserInfo use this instead of calling
         // getActivity again.
         context=getActivity();
-        com.flyco.tablayout.b.a_2.a((ViewGroup) view.findViewById(R.id.viewgroup_ll));
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) view.findViewById(R.id.viewgroup_ll));
         // Must run before lazyLoadIfVisible, the status bar check and the EventBus registration,
         // because all of them touch bound fields.
         unbinder3 = ButterKnife.bind(this, view);
@@ -424,7 +424,7 @@ public class AccountFragment extends BaseFragmentNoLazy implements UserInfoContr
             // Runs only for msg 1 while an activity is attached, since the response can arrive
             // after the fragment detached. getZh() supplies the text passed in below.
             if (baseResponse.getMsg()==1&&getActivity()!=null){
-                new com.liuguangqiang.cookie.b.a_2(getActivity()).a(3000L).b(baseResponse.getZh()).b();
+                new com.liuguangqiang.cookie.CookieBar.Builder(getActivity()).setDuration(3000L).setMessage(baseResponse.getZh()).show();
             }
         }
     }

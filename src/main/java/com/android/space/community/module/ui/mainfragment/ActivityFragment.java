@@ -145,12 +145,12 @@ public class ActivityFragment extends BaseFragmentNoLazy {
     protected void initView(View rootView) {
         // Must come first, because initPresenter reaches getResourceString, which reads context.
         context = getActivity();
-        com.flyco.tablayout.b.a_2.a((ViewGroup) rootView.findViewById(R.id.viewgroup_ll));
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) rootView.findViewById(R.id.viewgroup_ll));
         // Binding must happen before initPresenter and showFirstTab, since both touch @BindView
         // fields.
         unbinder4 = ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
-        tabIndicatorWidth = com.flyco.tablayout.b.a_2.a(context, 14.0F, 2);
+        tabIndicatorWidth = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, 14.0F, 2);
         initPresenter();
         // Shows tab one with type 1 on creation, so the frame is never empty and the header state
         // matches.

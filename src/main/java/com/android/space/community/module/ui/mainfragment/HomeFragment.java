@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
      */
     private void initSpacing() {
         //设置间距
-        bannerSpacing = com.flyco.tablayout.b.a_2.a(context, bannerSpacing, 2);
+        bannerSpacing = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, bannerSpacing, 2);
     }
 
     /**
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         TextView title = (TextView) view.findViewById(R.id.tv_refresh);
         title.setText("刷新排行榜");
         ViewGroup ll = (ViewGroup) view.findViewById(R.id.viewgroup_ll);
-        com.flyco.tablayout.b.a_2.a(ll);
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView(ll);
         // Static footer. Every progress callback is empty, so the view never changes while being
         // pulled.
         IBottomView loadMoreView = new IBottomView() {
@@ -533,7 +533,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         // Inflated with no parent. The adapter shows it while the inform list is empty.
         View view = View.inflate(getActivity(), R.layout.view_empty, null);
         ViewGroup vg = (ViewGroup) view.findViewById(R.id.viewgroup_rl);
-        com.flyco.tablayout.b.a_2.a(vg);
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView(vg);
         homeAdapter.setEmptyView(view);
         //品牌
         GridLayoutManager theBrandManager = new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false) {
@@ -628,12 +628,12 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         // rootView must be set before findView is called on the next line.
         rootView = view;
         context = getActivity();
-        com.flyco.tablayout.b.a_2.a((ViewGroup) findView(R.id.viewgroup_rl));
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) findView(R.id.viewgroup_rl));
         // Every @BindView field is null until this bind, so every init step below must come after
         // it.
         unbinder5 = ButterKnife.bind(this, view);
         //设置间距
-        itemSpacing = com.flyco.tablayout.b.a_2.a(context, itemSpacing, 2);
+        itemSpacing = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, itemSpacing, 2);
         viewInitialized = true;//视图可访问
         EventBus.getDefault().register(this);
         initListItems();
@@ -832,10 +832,10 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
     @Override
     public void showResponse(BaseResponse entity) {
         if (ObjectUtils.isNotEmpty(entity) && ObjectUtils.isNotEmpty(entity.getMsg()) && entity.getMsg() == 1 && getActivity() != null) {
-            new com.liuguangqiang.cookie.b.a_2(getActivity())
-                    .a(3000L)
-                    .b(entity.getZh())
-                    .b();
+            new com.liuguangqiang.cookie.CookieBar.Builder(getActivity())
+                    .setDuration(3000L)
+                    .setMessage(entity.getZh())
+                    .show();
             // Sent as a sticky event, so a subscriber that registers later still receives the
             // latest one.
             EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
@@ -934,11 +934,11 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) frameLayout.getLayoutParams(); //取控件当前的布局参数
             // Status 2 sets 2100 and status 3 sets 1000, both passed with COMPLEX_UNIT_DIP. Any
             // other status leaves the height as it is.
-            linearParams.height = com.flyco.tablayout.b.a_2.a(getActivity(), 2100.0F, TypedValue.COMPLEX_UNIT_DIP);
+            linearParams.height = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(getActivity(), 2100.0F, TypedValue.COMPLEX_UNIT_DIP);
             frameLayout.setLayoutParams(linearParams); //使设置好的布局参数应用到控件上
         } else if (ObjectUtils.isNotEmpty(likeData) && likeData.getStatus() == 3) {//活动
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) frameLayout.getLayoutParams(); //取控件当前的布局参数
-            linearParams.height = com.flyco.tablayout.b.a_2.a(getActivity(), 1000.0F, TypedValue.COMPLEX_UNIT_DIP);
+            linearParams.height = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(getActivity(), 1000.0F, TypedValue.COMPLEX_UNIT_DIP);
             frameLayout.setLayoutParams(linearParams); //使设置好的布局参数应用到控件上
         }
     }

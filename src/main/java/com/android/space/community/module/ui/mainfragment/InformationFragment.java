@@ -146,7 +146,7 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
         //自定义无数据界面
         View empty = View.inflate(getActivity(), R.layout.view_empty, null);
         //设置界面字体大小
-        com.flyco.tablayout.b.a_2.a((ViewGroup) empty.findViewById(R.id.viewgroup_rl));
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) empty.findViewById(R.id.viewgroup_rl));
         adapter.setEmptyView(empty);
         //点击重新加载
         empty.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
     protected void initView(View rootView) {
         context = getActivity();
         //初始化界面字体尺寸
-        com.flyco.tablayout.b.a_2.a((ViewGroup) rootView.findViewById(R.id.viewgroup_ll));
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) rootView.findViewById(R.id.viewgroup_ll));
         // Must precede initTitle and the other init calls, which all use bound views.
         unbinder6 = ButterKnife.bind(this, rootView);
         initTitle();
@@ -343,10 +343,10 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
         // Acts only on msg == 1 and while attached, since getActivity() is needed for the notice.
         if (ObjectUtils.isNotNull(baseResponse) && ObjectUtils.isNotNull(baseResponse.getMsg()) && baseResponse.getMsg() == 1) {
             if (getActivity() != null) {
-                new com.liuguangqiang.cookie.b.a_2(getActivity())
-                        .a(3000L)
-                        .b(baseResponse.getZh())
-                        .b();
+                new com.liuguangqiang.cookie.CookieBar.Builder(getActivity())
+                        .setDuration(3000L)
+                        .setMessage(baseResponse.getZh())
+                        .show();
                 // Other subscribers are told to refresh user info after a successful action.
                 EventBus.getDefault().post(new InfoMessageEvent("UpdateUserInfo"));
             }

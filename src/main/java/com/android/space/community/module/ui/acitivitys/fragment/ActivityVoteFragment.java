@@ -184,7 +184,7 @@ public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStar
 
     @Override
     protected void initView(View view) {
-        com.flyco.tablayout.b.a_2.a((ViewGroup) view.findViewById(R.id.viewgroup_rl));
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) view.findViewById(R.id.viewgroup_rl));
         // Registered here and unregistered in onViewDestroy, so events are handled only while the
         // view exists.
         EventBus.getDefault().register(this);
@@ -290,7 +290,7 @@ public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStar
         if (ObjectUtils.isNotEmpty(results) && ObjectUtils.isNotEmpty(results.getMsg())) {
             if (results.getMsg() == 1) {
                 if (getActivity() != null) {
-                    new com.liuguangqiang.cookie.b.a_2(getActivity()).a(3 * 1000l).b(results.getZh()).b();
+                    new com.liuguangqiang.cookie.CookieBar.Builder(getActivity()).setDuration(3 * 1000l).setMessage(results.getZh()).show();
                 }
             }
         }

@@ -40,7 +40,7 @@ public class GuideContinueFragment extends Fragment implements View.OnTouchListe
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gui, container, false);
-        com.flyco.tablayout.b.a_2.a(((ViewGroup) view.findViewById(R.id.guide_layout)));
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView(((ViewGroup) view.findViewById(R.id.guide_layout)));
         compulsoryImg = (ImageView) view.findViewById(R.id.compulsory_img);
         compulsoryImgClick = (ImageView) view.findViewById(R.id.compulsory_img_click);
         guideLayout = (RelativeLayout) view.findViewById(R.id.guide_layout);

@@ -47,7 +47,7 @@ public class GuideFragment extends Fragment implements View.OnTouchListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // fragment_gui is shared with GuideContinueFragment; both look up the same ids.
         View view = inflater.inflate(R.layout.fragment_gui, container, false);
-        com.flyco.tablayout.b.a_2.a(((ViewGroup) view.findViewById(R.id.guide_layout)));
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView(((ViewGroup) view.findViewById(R.id.guide_layout)));
         compulsoryImg = (ImageView) view.findViewById(R.id.compulsory_img);
         compulsoryImgClick = (ImageView) view.findViewById(R.id.compulsory_img_click);
         tipsButton = (Button) view.findViewById(R.id.compulsory_tv_tips);
@@ -74,10 +74,10 @@ public class GuideFragment extends Fragment implements View.OnTouchListener {
     public void onRegisterData(RegisterData data) {
         if (ObjectUtils.isNotEmpty(data)) {
             if (data.getStatus() == 1 && getActivity() != null) {
-                new com.liuguangqiang.cookie.b.a_2(getActivity())
-                        .b(data.getMsg())
-                        .a(3000L)
-                        .b();
+                new com.liuguangqiang.cookie.CookieBar.Builder(getActivity())
+                        .setMessage(data.getMsg())
+                        .setDuration(3000L)
+                        .show();
             }
         }
     }

@@ -485,9 +485,9 @@ public class InformationCommentActivity extends BaseActivity implements Informat
                 EventBus.getDefault().postSticky(new InfomationLikeData(response.getMsg(),
                         response.getData().getUserlike(),
                         response.getData().getNolike()));
-                new com.liuguangqiang.cookie.b.a_2(this).b(response.getZh())
-                        .a(3000L)
-                        .b();
+                new com.liuguangqiang.cookie.CookieBar.Builder(this).setMessage(response.getZh())
+                        .setDuration(3000L)
+                        .show();
             } else {
                 if (!UserManager.getInstance().handleLoginError(this, response.getMsg(),
                         response.getZh())) {
@@ -598,9 +598,9 @@ public class InformationCommentActivity extends BaseActivity implements Informat
         if (ObjectUtils.isNotEmpty(response)) {
             Logger.error("资讯", "views " + response.toString());
             if (response.getMsg() == 1) {
-                new com.liuguangqiang.cookie.b.a_2(InformationCommentActivity.this).b(response.getZh())
-                        .a(3000L)
-                        .b();
+                new com.liuguangqiang.cookie.CookieBar.Builder(InformationCommentActivity.this).setMessage(response.getZh())
+                        .setDuration(3000L)
+                        .show();
             }
         }
     }

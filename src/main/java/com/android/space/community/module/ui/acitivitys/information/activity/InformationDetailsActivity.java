@@ -563,7 +563,7 @@ public class InformationDetailsActivity extends BaseActivity
                 // Publishes the result code and both new counts as an InfomationLikeData event.
                 EventBus.getDefault().postSticky(new InfomationLikeData(response.getMsg(), response.getData().getUserlike(), response.getData().getNolike()));
 
-                new com.liuguangqiang.cookie.b.a_2(this).b(response.getZh()).a(3000L).b();
+                new com.liuguangqiang.cookie.CookieBar.Builder(this).setMessage(response.getZh()).setDuration(3000L).show();
 
             } else if (!UserManager.getInstance().handleLoginError(this, response.getMsg(), response.getZh())) {
 
@@ -675,7 +675,7 @@ public class InformationDetailsActivity extends BaseActivity
         if (ObjectUtils.isNotEmpty(response)) {
             Logger.e("资讯", "views " + response.toString());
             if (response.getMsg() == 1) {
-                new com.liuguangqiang.cookie.b.a_2(this).b(response.getZh()).a(3000L).b();
+                new com.liuguangqiang.cookie.CookieBar.Builder(this).setMessage(response.getZh()).setDuration(3000L).show();
             }
         }
     }

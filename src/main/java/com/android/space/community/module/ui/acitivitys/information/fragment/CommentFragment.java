@@ -26,7 +26,7 @@ import com.android.space.community.module.ui.acitivitys.information.activity.Inf
 import com.android.space.community.module.ui.acitivitys.user.activity.LoginActivity;
 import com.android.space.community.module.ui.adapter.FragmentInformationAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.flyco.tablayout.b.a_2;
+import com.chad.library.adapter.base.util.FitViewUtil;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class CommentFragment extends BaseFragmentNoLazy implements
     @Override
     protected void initView(View view) {
 
-        a_2.a((ViewGroup) view.findViewById(R.id.comment_layout));
+        FitViewUtil.scaleContentView((ViewGroup) view.findViewById(R.id.comment_layout));
         // Order matters: the layout manager and adapter must exist before setListeners attaches
         // its handlers to the adapter.
         initRecyclerView();

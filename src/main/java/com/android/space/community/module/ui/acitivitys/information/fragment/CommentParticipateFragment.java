@@ -26,7 +26,7 @@ import com.android.space.community.module.ui.acitivitys.information.activity.Inf
 import com.android.space.community.module.ui.acitivitys.user.activity.LoginActivity;
 import com.android.space.community.module.ui.adapter.FragmentInformationAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.flyco.tablayout.b.a_2;
+import com.chad.library.adapter.base.util.FitViewUtil;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -159,7 +159,7 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
     @Override
     protected void initView(View view) {
         context = getActivity();
-        a_2.a((ViewGroup) view.findViewById(R.id.superRecyclerview));
+        FitViewUtil.scaleContentView((ViewGroup) view.findViewById(R.id.superRecyclerview));
 
         // Layout manager first, then adapter. context must already be set, since the layout
         // manager is built from it.

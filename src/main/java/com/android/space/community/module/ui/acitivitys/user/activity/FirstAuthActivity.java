@@ -30,7 +30,7 @@ import com.android.space.community.module.entity.BaseResponse;
 import com.android.space.community.module.entity.user.AuthStatusBean;
 import com.android.space.community.contract.AuthStatusContract;
 import com.android.space.community.presenter.AuthPresenter;
-import com.liuguangqiang.cookie.b;
+import com.liuguangqiang.cookie.CookieBar;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -213,7 +213,7 @@ public class FirstAuthActivity extends BaseActivity implements AuthStatusContrac
     // An invalid response shows nothing.
     if (ObjectUtils.isValid(response)) {
       if (response.getMsg() == 1) { // 正确
-        new b.a_2(this).b(response.getZh()).a(3000L).b();
+        new CookieBar.Builder(this).setMessage(response.getZh()).setDuration(3000L).show();
         // FirstAuthHandler finishes the activity on any message, so this closes the screen after 3
         // s. The value 0 is never checked.
         handler5.sendEmptyMessageDelayed(0, 3000);

@@ -37,7 +37,7 @@ import com.android.space.community.util.UserManager;
 import com.android.space.community.module.entity.BaseResponse;
 import com.android.space.community.module.entity.user.AuthStatusBean;
 import com.android.space.community.view.dialog.PhotoSelectDialog;
-import com.liuguangqiang.cookie.b;
+import com.liuguangqiang.cookie.CookieBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -301,10 +301,10 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
     public void showStep2Result(BaseResponse response) {
         if (ObjectUtils.isNotEmpty(response.getMsg())) {
             if (response.getMsg() == 1) {
-                new b.a_2(this)
-                        .b(response.getZh())
-                        .a(3000L)
-                        .b();
+                new CookieBar.Builder(this)
+                        .setMessage(response.getZh())
+                        .setDuration(3000L)
+                        .show();
                 // The 3000 ms delay matches the 3000L given to the notice above. For example, the
                 // screen finishes about 3 s after success, once the notice has had its time.
                 // handler9 carries the finish.

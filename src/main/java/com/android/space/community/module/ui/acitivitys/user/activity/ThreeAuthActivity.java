@@ -35,7 +35,7 @@ import com.android.space.community.presenter.AuthPresenter;
 import com.android.space.community.util.RapidCallGuard;
 import com.android.space.community.util.UserManager;
 import com.android.space.community.view.dialog.PhotoSelectDialog;
-import com.liuguangqiang.cookie.b;
+import com.liuguangqiang.cookie.CookieBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -279,7 +279,7 @@ public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.
             // keeps the page open.
             if (baseResponse.getMsg() == 1) {//提交认证成功
                 //提示结果，3秒后关闭页面
-                new b.a_2(this).b(baseResponse.getZh()).a(3000L).b();
+                new CookieBar.Builder(this).setMessage(baseResponse.getZh()).setDuration(3000L).show();
                 // Closes the page after 3000 ms through ActivityHandler. onDestroy drops this
                 // message if the page closes first.
                 handler10.sendEmptyMessageDelayed(0, 3000);

@@ -12,7 +12,7 @@ import com.android.librarys.base.base.MyBaseActivity;
 import com.android.librarys.base.utils.QrCodeUtils;
 import com.android.space.community.R;
 import com.android.space.community.util.RapidCallGuard;
-import com.flyco.tablayout.b.a_2;
+import com.chad.library.adapter.base.util.FitViewUtil;
 
 public class XADINActivity extends MyBaseActivity {
 
@@ -47,7 +47,7 @@ public class XADINActivity extends MyBaseActivity {
         tv_title.setText(getString(R.string.xad_turn_in));
         tv_title.setVisibility(View.VISIBLE);
         iv_back_finish.setVisibility(View.VISIBLE);
-        a_2.a(this, qrCodeSize, 2);
+        FitViewUtil.scaleValue(this, qrCodeSize, 2);
         iv_QR_code.setImageBitmap(QrCodeUtils.createQrCode("努力开发中!" , qrCodeSize));
     }
 

@@ -29,7 +29,7 @@ import com.android.space.community.module.ui.acitivitys.user.activity.XADINActiv
 import com.android.space.community.module.ui.acitivitys.user.activity.XADOUTActivity;
 import com.android.space.community.util.RapidCallGuard;
 import com.android.space.community.util.UserManager;
-import com.flyco.tablayout.b.a_2;
+import com.chad.library.adapter.base.util.FitViewUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,7 +67,7 @@ public class PurseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         context = getActivity();
         View contentView = View.inflate(context, R.layout.fragment_purse, null);
-        a_2.a((ViewGroup) contentView.findViewById(R.id.viewgroup_rl));
+        FitViewUtil.scaleContentView((ViewGroup) contentView.findViewById(R.id.viewgroup_rl));
         // Binding must happen before initData, which writes to the bound views.
         unbinder = ButterKnife.bind(this, contentView);
         initData();
@@ -97,7 +97,7 @@ public class PurseFragment extends Fragment {
     }
 
     private void applyDrawable(TextView view, Drawable drawable) {
-        int drawablePadding = a_2.a(context, 12F, TypedValue.COMPLEX_UNIT_SP);
+        int drawablePadding = FitViewUtil.scaleValue(context, 12F, TypedValue.COMPLEX_UNIT_SP);
         if (view != null && drawable != null) {
             view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             view.setCompoundDrawablePadding(drawablePadding);
