@@ -73,8 +73,8 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
-import com.youth.banner.b.q;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.transformer.ZoomOutSlideTransformer;
 import com.youth.banner.loader.GlideImageLoader;
 
 import java.io.Serializable;
@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * tab frame, the brand grid and the ranking list. Data arrives through the AppInfoView callbacks.
  * a(View, int) receives banner item clicks, and onScrolled fades the search header.
  */
-public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickListener,ObservableScrollView.ScrollViewListener, AppInfoContract.AppInfoView, b {
+public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickListener,ObservableScrollView.ScrollViewListener, AppInfoContract.AppInfoView, OnBannerListener {
 
     @BindView(R.id.home_list_inform)
     View home_list_inform;
@@ -196,12 +196,12 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
      */
     private void initBanner() {
         //设置图片集合
-        banner.b(bannerImageUrls)
-                .c(bannerBackgroundUrls)
-                .a(new GlideImageLoader())
-                .a(HomeFragment.this)
-                .a(q.class)
-                .a();
+        banner.setImages(bannerImageUrls)
+                .setBackgroundImages(bannerBackgroundUrls)
+                .setImageLoader(new GlideImageLoader())
+                .setOnBannerListener(HomeFragment.this)
+                .setBannerAnimation(ZoomOutSlideTransformer.class)
+                .start();
 
         //设置监听
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -284,28 +284,28 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
             }
 
             @Override
-            public void a(float fraction, float maxHeadHeight, float headHeight) {
+            public void onPullingUp(float fraction, float maxHeadHeight, float headHeight) {
             }
 
             @Override
-            public void a(float fraction, float maxHeadHeight) {
-
-            }
-
-
-            @Override
-            public void b(float fraction, float maxHeadHeight, float headHeight) {
+            public void startAnim(float fraction, float maxHeadHeight) {
 
             }
 
 
             @Override
-            public void a() {
+            public void onPullReleasing(float fraction, float maxHeadHeight, float headHeight) {
+
+            }
+
+
+            @Override
+            public void onFinish() {
 
             }
 
             @Override
-            public void b() {
+            public void reset() {
 
             }
         };
@@ -314,18 +314,18 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         home_swipe_layout.setOnRefreshListener(new RefreshListenerAdapter() {
 
             @Override
-            public void a(final TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // A pull-down repeats every request of loadHomeData. showHomeText and showAssets
                 // call back into home_swipe_layout when their responses arrive.
                 loadHomeData();//下拉刷新
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Pull-up only re-requests the home text, not the ranking, although the footer
                 // label mentions the ranking.
-                super.b(refreshLayout);
+                super.onLoadMore(refreshLayout);
                 ((AppInfoContract.AppInfoPresenter) presenter).requestHomeText();//上拉加载更多
 
             }
@@ -392,9 +392,9 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
                     temp.add(beans.get(i).getTitle());
                 }
             }
-            home_list_marquee.a(temp);//设置滚动文字的值
+            home_list_marquee.startWithList(temp);//设置滚动文字的值
             //设置滚动的进出动画
-            home_list_marquee.a(temp, R.anim.anim_bottom_in, R.anim.anim_top_out);
+            home_list_marquee.startWithList(temp, R.anim.anim_bottom_in, R.anim.anim_top_out);
             //设置滚动的单击事件
             //获取需要滚动的条目索引 和 条目控件
             home_list_marquee.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
@@ -666,14 +666,14 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
     @Override
     protected void loadData() {
         if (banner != null) {
-            banner.b();
+            banner.startAutoPlay();
         }
     }
 
     @Override
     protected void onInvisible() {
         if (banner != null) {
-            banner.c();
+            banner.stopAutoPlay();
         }
     }
 
@@ -681,7 +681,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
     protected void onViewDestroy() {//当该 Fragment 的视图被销毁时
         EventBus.getDefault().unregister(this);
         if (banner != null) {
-            banner.d();
+            banner.releaseBanner();
         }
     }
 
@@ -771,7 +771,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
     @Override
     public void showError(String message) {
         if (banner != null) {
-            banner.b();
+            banner.startAutoPlay();
         }
     }
 
@@ -781,7 +781,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
     @Override
     public void showHomeText(HomeTextEntity homeText) {
         if (home_swipe_layout != null) {
-            home_swipe_layout.g();
+            home_swipe_layout.finishRefreshing();
         }
         // Only msg 1 counts as success. Otherwise every section keeps its previous content.
         if (homeText != null && homeText.getMsg() == 1 && homeText.getData() != null) {
@@ -822,7 +822,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
                 // the old banner in place.
                 initBanner();//初次加载轮播图片
                 if (banner != null) {
-                    banner.b();//开始轮播
+                    banner.startAutoPlay();//开始轮播
                 }
             }
         }
@@ -887,7 +887,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         // the refresh layout.
         if (entity != null && entity.getMsg() == 1 && entity.getData() != null && entity.getData().getAssets() != null) {
             if (home_swipe_layout != null) {
-                home_swipe_layout.h();
+                home_swipe_layout.finishLoadmore();
             }
             rankingAdapter.setNewData(entity.getData().getAssets());
         }
@@ -974,7 +974,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
 
 
     @Override
-    public void a(View view, int position) {//banner点击事件
+    public void OnBannerClick(View view, int position) {//banner点击事件
         if (RapidCallGuard.isRapidCall(view.getId())) {
             return;
         }
