@@ -120,10 +120,10 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
     }
 
     private void initRecyclerView() {
-        spacingPx = com.flyco.tablayout.b.a_2.a(this, spacingPx, 1);
+        spacingPx = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(this, spacingPx, 1);
         layoutManager = new LinearLayoutManager(this);
         mSuperRecyclerView.setLayoutManager(layoutManager);
-        mSuperRecyclerView.a(new DividerItemDecoration2(this, 1, R.drawable.shape_divider, 15));
+        mSuperRecyclerView.addItemDecoration(new DividerItemDecoration2(this, 1, R.drawable.shape_divider, 15));
         mSuperRecyclerView.getMoreProgressView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
@@ -159,11 +159,11 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
                         loadActivities();
                     } else {
                         adapter.loadMoreComplete();
-                        mSuperRecyclerView.e();
+                        mSuperRecyclerView.hideMoreProgress();
                     }
                 } else {
                     adapter.loadMoreComplete();
-                    mSuperRecyclerView.e();
+                    mSuperRecyclerView.hideMoreProgress();
                 }
             }
         }, mSuperRecyclerView.getRecyclerView());
@@ -172,7 +172,7 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
         View emptyView = View.inflate(this, R.layout.view_image_empty, null);
         // Kept so responses can put the server's message or the not-more text into the empty view.
         emptyTextView = (TextView) emptyView.findViewById(R.id.tv_empty);
-        com.flyco.tablayout.b.a_2.a((ViewGroup) emptyView.findViewById(R.id.viewgroup_rl));
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) emptyView.findViewById(R.id.viewgroup_rl));
         adapter.setEmptyView(emptyView);
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,7 +247,7 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
             // branches below.
             emptyTextView.setText(entity.getZh());
             adapter.loadMoreComplete();
-            mSuperRecyclerView.e();
+            mSuperRecyclerView.hideMoreProgress();
             // A negative msg is treated as a failure: its text is shown as a toast and load-more
             // is ended.
             if (entity.getMsg() < 0) {

@@ -119,7 +119,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
                 GridLayoutManager.VERTICAL,
                 false);
         mSuperRcyclerview.setLayoutManager(gridLayoutManager);
-        mSuperRcyclerview.a(new DividerItemDecoration2(hostActivity, GridLayoutManager.VERTICAL, R.drawable.shape_divider, 0));
+        mSuperRcyclerview.addItemDecoration(new DividerItemDecoration2(hostActivity, GridLayoutManager.VERTICAL, R.drawable.shape_divider, 0));
         // Makes the load-more progress view span the full list width.
         mSuperRcyclerview.getMoreProgressView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 
@@ -133,10 +133,10 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
                         page = page + 1;
                         lazyLoadIfVisible();
                     } else {
-                        mSuperRcyclerview.e();
+                        mSuperRcyclerview.hideMoreProgress();
                     }
                 } else {
-                    mSuperRcyclerview.e();
+                    mSuperRcyclerview.hideMoreProgress();
                 }
             }
         }, 1);
@@ -204,7 +204,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
 
     @Override
     protected void initView(View view) {
-        com.flyco.tablayout.b.a_2.a((ViewGroup) view.findViewById(R.id.viewgroup_rl));
+        com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) view.findViewById(R.id.viewgroup_rl));
         // Registered here and unregistered in onViewDestroy, so events are handled only while the
         // view exists.
         EventBus.getDefault().register(this);
@@ -296,10 +296,10 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
                                 int initPosition = items.size();
                                 items.addAll(pageData.getList());
                                 adapter.notifyItemRangeInserted(initPosition, items.size() - initPosition);
-                                mSuperRcyclerview.e();
+                                mSuperRcyclerview.hideMoreProgress();
                             }
                         } else {
-                            mSuperRcyclerview.e();
+                            mSuperRcyclerview.hideMoreProgress();
                         }
                     }
                 }
@@ -313,7 +313,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
         if (ObjectUtils.isNotEmpty(results) && ObjectUtils.isNotEmpty(results.getMsg())) {
             if (results.getMsg() == 1) {
                 if (getActivity() != null) {
-                    new com.liuguangqiang.cookie.b.a_2(getActivity()).a(3 * 1000l).b(results.getZh()).b();
+                    new com.liuguangqiang.cookie.CookieBar.Builder(getActivity()).setDuration(3 * 1000l).setMessage(results.getZh()).show();
                 }
             }
         }

@@ -30,7 +30,7 @@ import com.android.space.community.module.entity.BaseResponse;
 import com.android.space.community.module.entity.user.AuthStatusBean;
 import com.android.space.community.contract.AuthStatusContract;
 import com.android.space.community.presenter.AuthPresenter;
-import com.liuguangqiang.cookie.b;
+import com.liuguangqiang.cookie.CookieBar;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * First step of real-name verification: it submits a name and ID number. It also shows a passed or
@@ -213,12 +213,12 @@ public class FirstAuthActivity extends BaseActivity implements AuthStatusContrac
     // An invalid response shows nothing.
     if (ObjectUtils.isValid(response)) {
       if (response.getMsg() == 1) { // 正确
-        new b.a_2(this).b(response.getZh()).a(3000L).b();
+        new CookieBar.Builder(this).setMessage(response.getZh()).setDuration(3000L).show();
         // FirstAuthHandler finishes the activity on any message, so this closes the screen after 3
         // s. The value 0 is never checked.
         handler5.sendEmptyMessageDelayed(0, 3000);
         //发送更新认证消息
-        c.a().f(new InfoMessageEvent("UpdateAuth"));
+        EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateAuth"));
       } else {
         ToastUtils.showToast(this, response.getZh(), 2000);
       }

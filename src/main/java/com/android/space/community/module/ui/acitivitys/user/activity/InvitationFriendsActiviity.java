@@ -41,9 +41,9 @@ import com.android.space.community.module.entity.BaseResponse;
 import com.android.space.community.module.entity.user.UserInfoEntity;
 import com.android.space.community.view.dialog.PhotoSelectDialog;
 import com.android.space.community.view.dialog.ShareMenuDialog;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.a.l;
-import com.bumptech.glide.f.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -51,8 +51,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Invitation screen: shows the user's invitation code and link, copies either to the clipboard,
@@ -112,7 +112,7 @@ public class InvitationFriendsActiviity extends BaseActivity
 
         // Runs before initViews and loadInvitationInfo, so the activity is registered before any
         // share-target message can reach onMessageReceived.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // The logo is re-encoded once here and reused as the thumbnail for every link share until
         // onDestroy recycles it.
         logoBitmap = compressBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.logo));
@@ -279,7 +279,7 @@ public class InvitationFriendsActiviity extends BaseActivity
         oks.show(this);
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageHolder message) {
         if (sharing) {
             int code = message.getCode();
@@ -310,8 +310,8 @@ public class InvitationFriendsActiviity extends BaseActivity
     protected void onDestroy() {
         // Recycling makes logoBitmap null, so link shares after this point pass a null thumbnail.
         recycleLogo();
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -463,13 +463,13 @@ public class InvitationFriendsActiviity extends BaseActivity
         };
         progressDialog = ProgressDialog.show(this, "提示", "图片生成中", true, true, cancelListener);
 
-        d_2.a(this).h().b(imageUrl).a(new l() {
+        Glide.with(this).asBitmap().load(imageUrl).into(new SimpleTarget() {
             @Override
-            public void onResourceReady(@NonNull Object resource, @Nullable f transition) {
+            public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 showBitmap((Bitmap) resource, transition);
             }
 
-            public void showBitmap(@NonNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
+            public void showBitmap(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 if (resource != null) {
                     if (progressDialog != null) {
