@@ -36,11 +36,7 @@ public interface InfoCommentContract {
 
     abstract class InfoCommentPresenter extends BasePresenter<InfoCommentView, InfoCommentModel> {
         public abstract void requestComments(Map<String, String> params);
-        /**
-         * The model takes no page argument, so the page must be put into params before
-         * fetchComments.
-         */
-        public abstract void requestCommentsPage(Map<String, String> params, int page);
-        public abstract void requestLike(Map<String, String> params);
+        public abstract void postComment(Map<String, String> params);
+        public abstract void requestLike(Map<String, String> params, int position);
     }
 }

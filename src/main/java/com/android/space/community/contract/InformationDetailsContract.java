@@ -40,7 +40,7 @@ public interface InformationDetailsContract {
         void showTextList(InfomationDetailsTextListEntity data);
         void showAtten(InfomationDetailsAttenEntity data);
         /**
-         * requestLikeStatus takes no type, so the presenter implementation supplies this value.
+         * requestDetailPage passes the liked row's position as this value.
          */
         void showLikeStatus(infoDetailsLikeEntity data, int type);
         void showAttentionResult(BaseResponse response);
@@ -50,14 +50,12 @@ public interface InformationDetailsContract {
 
     abstract class InformationDetailsPresenter extends BasePresenter<InformationDetailsView, InformationDetailsModel> {
         public abstract void requestDetail(Map<String, String> params);
-        /**
-         * fetchDetail takes only the map, so the page must be put into params before the call.
-         */
-        public abstract void requestDetailPage(Map<String, String> params, int page);
+        public abstract void requestDetailPage(Map<String, String> params, int position);
         public abstract void requestAttenAction(Map<String, String> params);
         public abstract void requestLikeList(Map<String, String> params);
         public abstract void requestTextList(Map<String, String> params);
         public abstract void requestAttention(Map<String, String> params);
         public abstract void requestLikeStatus(Map<String, String> params);
+        public abstract void requestReport(Map<String, String> params);
     }
 }

@@ -22,7 +22,7 @@ public interface MoreBrandContract {
         void showError(String msg);
     }
 
-    abstract class MoreBrandPresenter extends BasePresenter<MoreBrandView, MoreBrandModel> {
+    abstract class Presenter extends BasePresenter<MoreBrandView, MoreBrandModel> {
         public abstract void requestMoreBrand(Map<String, String> params);
     }
 }

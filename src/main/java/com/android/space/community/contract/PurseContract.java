@@ -26,7 +26,7 @@ public interface PurseContract {
         void showError(String msg);
     }
 
-    abstract class PursePresenter extends BasePresenter<PurseView, PurseModel> {
+    abstract class Presenter extends BasePresenter<PurseView, PurseModel> {
         public abstract void requestPurse(Map<String, String> params);
     }
 }

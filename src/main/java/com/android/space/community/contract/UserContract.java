@@ -28,7 +28,7 @@ public interface UserContract {
         void showError(String msg);
     }
 
-    abstract class UserPresenter extends BasePresenter<UserView, UserModel> {
+    abstract class Presenter extends BasePresenter<UserView, UserModel> {
         public abstract void requestUser(Map<String, String> params);
         public abstract void updateUser(Map<String, String> params);
     }

@@ -64,7 +64,7 @@ public class AccountPresenter extends PhoneBindUserContract.Presenter{
         if(NetworkUtils.isNetworkConnected(activity)){
             // Here bindPhone receives User as a typed body and passes false to DialogJsonCallback,
             // whereas PhoneBindPresenter.bindPhone parses a string.
-            model.requestBindPhone(map, new DialogJsonCallback<User>(activity,false) {
+            model.requestUser(map, new DialogJsonCallback<User>(activity,false) {
                 @Override
                 public void onSuccess(Response<User> response) {
                     if(response !=null){
@@ -96,7 +96,7 @@ public class AccountPresenter extends PhoneBindUserContract.Presenter{
         if(NetworkUtils.isNetworkConnected(activity)){
             // The user lookup is typed as LibraryResult, not User, and reaches the view through
             // showLibraryResult.
-            model.requestUser(map, new DialogJsonCallback<LibraryResult>(activity,false) {
+            model.requestUpdateUser(map, new DialogJsonCallback<LibraryResult>(activity,false) {
                 @Override
                 public void onSuccess(Response<LibraryResult> response) {
                     if(response !=null){
@@ -127,7 +127,7 @@ public class AccountPresenter extends PhoneBindUserContract.Presenter{
         if(NetworkUtils.isNetworkConnected(activity)){
             // updateUser takes the raw string and parses it into User. So this class delivers User
             // by two routes: typed in bindPhone, parsed here.
-            model.requestUpdateUser(map, new StringDialogCallback(activity,true) {
+            model.requestBindPhone(map, new StringDialogCallback(activity,true) {
                 @Override
                 public void onSuccess(Response<String> response) {
                     if(response !=null){

@@ -19,7 +19,7 @@ import java.util.Map;
 public class ActivityDetailPresenter extends ActivityDetailsContract.Presenter {
     private Activity activity;
 
-    public ActivityDetailPresenter(ActivityDetailsContract.View2 view, Activity activity) {
+    public ActivityDetailPresenter(ActivityDetailsContract.View view, Activity activity) {
         this.view = view;
         this.model = new ActivityDetailsApi();
         this.activity = activity;

@@ -14,7 +14,7 @@ import java.util.Map;
 public class BrandPresenter extends BrandListContract.Presenter {
     private Activity activity;
 
-    public BrandPresenter(BrandListContract.View2 view, Activity activity) {
+    public BrandPresenter(BrandListContract.View view, Activity activity) {
         this.view = view;
         this.model = new MoreBrandApi();
         this.activity = activity;

@@ -14,7 +14,7 @@ import java.util.Map;
 public class ExchangePresenter extends ExchangeContract.Presenter {
     private Activity activity;
 
-    public ExchangePresenter(ExchangeContract.View2 view, Activity activity) {
+    public ExchangePresenter(ExchangeContract.View view, Activity activity) {
         this.view = view;
         this.model = new XadExchangeApi();
         this.activity = activity;

@@ -52,7 +52,7 @@ public class HomePresenter2 extends AppInfoContract.AppInfoPresenter {
         // This request skips the connectivity check. Both onSuccess and onCacheSuccess feed
         // showAssets, so one call can update the view with a cached body and again with the
         // network body.
-        model.fetchHomeData(new StringDialogCallback(activity, true) {
+        model.fetchAssets(new StringDialogCallback(activity, true) {
             @Override
             public void onSuccess(Response<String> stringResponse) {
                    view.showAssets(JsonUtil.fromJson3(stringResponse.body(), AssetsBean.class));
@@ -92,7 +92,7 @@ public class HomePresenter2 extends AppInfoContract.AppInfoPresenter {
     @Override
     public void requestHomeText() {
         // same request as requestAssets, without the dialog, parsed as HomeTextEntity
-        model.fetchHomeData(new StringDialogCallback(activity, false) {
+        model.fetchHomeText(new StringDialogCallback(activity, false) {
             @Override
             public void onSuccess(Response<String> stringResponse) {
                 view.showHomeText(JsonUtil.fromJson3(stringResponse.body(), HomeTextEntity.class));

@@ -40,7 +40,7 @@ public class InfoCommentPresenterImpl extends InfoCommentContract.InfoCommentPre
     }
 
     @Override
-    public void requestPostComment(Map<String, String> params) {
+    public void postComment(Map<String, String> params) {
         if (com.android.librarys.base.utils.NetworkUtils.isNetworkConnected(activity)) {
             // Posting returns the same InfoCommentEntity type as fetching, so the view gets the
             // same shape back.

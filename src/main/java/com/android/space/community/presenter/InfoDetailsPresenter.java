@@ -15,7 +15,7 @@ import com.lzy.okgo.model.Response;
 import java.util.Map;
 
 /**
- * Presenter for the detail screen. All seven requests follow one shape: a connectivity check, one
+ * Presenter for the detail screen. All requests but the visit counter share one shape: a check, one
  * model call, and one view method on success. When offline, showError is called and nothing is
  * sent. No callback overrides onError, so failures stay with the base callback.
  */
@@ -35,8 +35,8 @@ public class InfoDetailsPresenter extends InformationDetailsContract.Information
     @Override
     public void requestTextList(Map<String, String> textList) {
         if (com.android.librarys.base.utils.NetworkUtils.isNetworkConnected(activity)) {
-            // This request and requestReport pass false as the second callback argument; every
-            // other request here passes true.
+            // This request, requestReport and requestLikeStatus pass false as the second callback
+            // argument; every other request here passes true.
             model.fetchTextList(textList, new DialogJsonCallback<InfomationDetailsTextListEntity>(activity, false) {
                 @Override
                 public void onSuccess(Response<InfomationDetailsTextListEntity> infomationDetailsTextListEntityResponse) {
@@ -113,7 +113,7 @@ public class InfoDetailsPresenter extends InformationDetailsContract.Information
      * match it to the item that was asked about.
      */
     @Override
-    public void requestLikeStatus(Map<String, String> like, final int position) {
+    public void requestDetailPage(Map<String, String> like, final int position) {
         if (com.android.librarys.base.utils.NetworkUtils.isNetworkConnected(activity)) {
             model.fetchLikeStatus(like, new DialogJsonCallback<infoDetailsLikeEntity>(activity, true) {
                 @Override
@@ -123,6 +123,17 @@ public class InfoDetailsPresenter extends InformationDetailsContract.Information
             }, this);
         } else {
             view.showError("请查看当前网络连接");
+        }
+    }
+
+    @Override
+    public void requestLikeStatus(Map<String, String> params) {
+        if (com.android.librarys.base.utils.NetworkUtils.isNetworkConnected(activity)) {
+            model.fetchLikeStatus(params, new DialogJsonCallback<infoDetailsLikeEntity>(activity, false) {
+                @Override
+                public void onSuccess(Response<infoDetailsLikeEntity> infoDetailsLikeEntityResponse) {
+                }
+            }, this);
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Fetches more brands. A null response or body is dropped, and the view hears nothing. A failure
  * calls showError with an empty message after the base handling. When offline, nothing is sent.
  */
-public class MoreBrandPresenterImpl extends MoreBrandContract.MoreBrandPresenter {
+public class MoreBrandPresenterImpl extends MoreBrandContract.Presenter {
     private Activity activity;
 
     public MoreBrandPresenterImpl(MoreBrandContract.MoreBrandView view, Activity activity) {

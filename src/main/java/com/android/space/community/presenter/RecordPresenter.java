@@ -13,7 +13,7 @@ import java.util.Map;
 public class RecordPresenter extends TextRequestContract.Presenter {
     private Activity activity;
 
-    public RecordPresenter(TextRequestContract.View2 view, Activity activity) {
+    public RecordPresenter(TextRequestContract.View view, Activity activity) {
         this.view = view;
         this.model = new OrderPayApi();
         this.activity = activity;

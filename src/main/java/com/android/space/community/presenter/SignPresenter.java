@@ -14,7 +14,7 @@ import java.util.Map;
 public class SignPresenter extends BaseResponseContract.Presenter {
     private Activity activity;
 
-    public SignPresenter(BaseResponseContract.View2 view, Activity activity) {
+    public SignPresenter(BaseResponseContract.View view, Activity activity) {
         this.view = view;
         this.model = new ComplainApi();
         this.activity = activity;

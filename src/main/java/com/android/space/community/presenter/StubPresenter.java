@@ -10,7 +10,7 @@ import java.util.Map;
 public class StubPresenter extends SimpleActionContract.Presenter {
     private Activity activity;
 
-    public StubPresenter(SimpleActionContract.View2 view, Activity activity) {
+    public StubPresenter(SimpleActionContract.View view, Activity activity) {
         this.view = view;
         this.model = new NoOpComplainApi();
         this.activity = activity;

@@ -14,7 +14,7 @@ import java.util.Map;
 public class TriggerPresenter extends TriggerNewContract.Presenter {
     private Activity activity;
 
-    public TriggerPresenter(TriggerNewContract.View2 view, Activity activity) {
+    public TriggerPresenter(TriggerNewContract.View view, Activity activity) {
         this.view = view;
         this.model = new BrandActivityApi();
         this.activity = activity;

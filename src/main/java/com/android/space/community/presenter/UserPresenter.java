@@ -15,7 +15,7 @@ import java.util.Map;
  * Presenter that loads and updates the user through PasswordApi2. Both calls deliver User as a
  * typed body and pass true to DialogJsonCallback.
  */
-public class UserPresenter extends UserContract.UserPresenter{
+public class UserPresenter extends UserContract.Presenter{
 
     private Activity activity;
 

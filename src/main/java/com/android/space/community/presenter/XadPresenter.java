@@ -14,7 +14,7 @@ import java.util.Map;
 public class XadPresenter extends XADContract.Presenter {
     private Activity activity;
 
-    public XadPresenter(XADContract.View2 view, Activity activity) {
+    public XadPresenter(XADContract.View view, Activity activity) {
         this.view = view;
         this.model = new XadRuleApi();
         this.activity = activity;

@@ -31,7 +31,7 @@ public class HomeApi implements AppInfoContract.AppInfoModel {
     }
 
     @Override
-    public void getVersion(int version, DialogJsonCallback<VersionEneity> callback, AppInfoContract.AppInfoPresenter presenter) {
+    public void fetchVersion(int version, DialogJsonCallback<VersionEneity> callback, AppInfoContract.AppInfoPresenter presenter) {
         OkGo.<VersionEneity>post("http://api.community.example/index/version")
                 .params("version_num",""+version)
                 .params("type","2")
@@ -49,7 +49,7 @@ public class HomeApi implements AppInfoContract.AppInfoModel {
     }
 
     @Override
-    public void checkOrderStatus(String token,DialogJsonCallback<BaseResponse> callback, AppInfoContract.AppInfoPresenter presenter,int type) {
+    public void submitVerifyCode(String token,DialogJsonCallback<BaseResponse> callback, AppInfoContract.AppInfoPresenter presenter,int type) {
             OkGo.<BaseResponse>post("http://api.community.example/order/checkorderstatus?token="+token)
                     .tag(this)
                     .params("type",""+type)

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * 我的关注/我的粉丝
  */
-public class FollowOrFansPresenter extends FollowOrFansContract.FollowOrFansPresenters {
+public class FollowOrFansPresenter extends FollowOrFansContract.FollowOrFansPresenter {
 
     private Activity activity;
 

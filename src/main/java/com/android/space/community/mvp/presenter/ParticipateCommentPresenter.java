@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * 我参与的回复
  */
-public class ParticipateCommentPresenter extends ParticipateCommentContract.ParticipateCommentPresenters {
+public class ParticipateCommentPresenter extends ParticipateCommentContract.ParticipateCommentPresenter {
 
     private Activity activity;
 

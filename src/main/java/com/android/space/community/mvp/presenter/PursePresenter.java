@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Loads purse data through CreditListRequest and passes it to the view.
  */
-public class PursePresenter extends PurseContract.PursePresenters {
+public class PursePresenter extends PurseContract.Presenter {
 
     private Activity activity;
 

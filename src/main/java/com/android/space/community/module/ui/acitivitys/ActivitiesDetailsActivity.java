@@ -46,7 +46,7 @@ import java.util.Map;
  * an application view whose status extra picks the label and whose button opens
  * ApplyStatusActivity.
  */
-public class ActivitiesDetailsActivity extends BaseActivity implements ActivityDetailsContract.DetailsView {
+public class ActivitiesDetailsActivity extends BaseActivity implements ActivityDetailsContract.View {
 
 
     @BindView(R.id.iv_right)

@@ -25,7 +25,7 @@ import com.android.space.community.module.entity.activities.MoreBrandEntity;
 import com.android.space.community.module.entity.user.BrandBean;
 import com.android.space.community.module.ui.acitivitys.user.activity.LoginActivity;
 import com.android.space.community.module.ui.adapter.AllBrandAdapter;
-import com.android.space.community.mvp.presenter.MoreBrandPresenter;
+import com.android.space.community.presenter.MoreBrandPresenterImpl;
 import com.android.space.community.util.RapidCallGuard;
 import com.android.space.community.util.UserManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -96,7 +96,7 @@ public class AllBrandActivity extends BaseActivity implements MoreBrandContract.
     }
 
     protected MoreBrandContract.Presenter createPresenter() {
-        return new MoreBrandPresenter(this, this);
+        return new MoreBrandPresenterImpl(this, this);
     }
 
     private void initToolbar() {

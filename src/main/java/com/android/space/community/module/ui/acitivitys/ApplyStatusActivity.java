@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * 描述: 申请进度
  */
-public class ApplyStatusActivity extends BaseActivity implements ApplyStatusContract.View2 {
+public class ApplyStatusActivity extends BaseActivity implements ApplyStatusContract.View {
 
     @BindView(R.id.tv_title)
     TextView tv_title;

@@ -62,7 +62,7 @@ import java.util.regex.Pattern;
  * 发起活动
  */
 public class CreateActivitiesActivity extends BaseActivity implements PermissionHelper.PermissionResultListener,
-        CompoundButton.OnCheckedChangeListener, UploadPictureContract.View2, PhotoSelectDialog.PhotoSelectListener, OnDateSetListener {
+        CompoundButton.OnCheckedChangeListener, UploadPictureContract.View, PhotoSelectDialog.PhotoSelectListener, OnDateSetListener {
 
     private static final int UPLOAD_PHOTO_MODE = 2;
 

@@ -24,7 +24,7 @@ import com.android.space.community.module.entity.activities.MyActivityEntity;
 import com.android.space.community.module.ui.acitivitys.user.activity.LoginActivity;
 import com.android.space.community.module.ui.adapter.MyActivityAdapter;
 import com.android.space.community.contract.MyActivityContract;
-import com.android.space.community.mvp.presenter.MyActivityPresenterImpl;
+import com.android.space.community.presenter.MyActivityPresenterImpl;
 import com.android.space.community.util.RapidCallGuard;
 import com.android.space.community.util.UserManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -73,7 +73,7 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
 
     @Override
     protected BasePresenter initPresenter() {
-        // loadActivities casts mPresenter to MyActivityPresenter, so the presenter returned here
+        // loadActivities casts presenter to MyActivityPresenter, so the presenter returned here
         // must implement that interface.
         return createPresenter();
     }
@@ -101,7 +101,7 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
             // Both values are sent as decimal strings, e.g. page 2 becomes "2".
             map.put("page", "" + page);
             map.put("pagesize", "" + pageSize);
-            ((MyActivityContract.MyActivityPresenter) mPresenter).requestMyActivity(map);
+            ((MyActivityContract.MyActivityPresenter) presenter).requestMyActivity(map);
         }
     }
 

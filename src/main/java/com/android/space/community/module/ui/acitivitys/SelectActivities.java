@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 选择活动
  */
-public class SelectActivities extends BaseActivity implements BrandListContract.View2 {
+public class SelectActivities extends BaseActivity implements BrandListContract.View {
 
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;

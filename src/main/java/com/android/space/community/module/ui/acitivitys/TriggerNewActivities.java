@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 触发新活动
  */
-public class TriggerNewActivities extends BaseActivity implements TriggerNewContract.View2 {
+public class TriggerNewActivities extends BaseActivity implements TriggerNewContract.View {
 
     @BindView(R.id.tv_title)
     TextView tv_title;

@@ -22,7 +22,7 @@ import com.android.librarys.base.utils.ObjectUtils;
 import com.android.librarys.base.utils.SharedPrefsStrListUtils;
 import com.android.space.community.R;
 import com.android.space.community.module.ui.adapter.HistoryAdapter;
-import com.android.space.community.view.DividerItemDecoration2;
+import com.android.librarys.base.divider.DividerItemDecoration2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -89,7 +89,7 @@ public class SearchActivity extends MyBaseActivity {
             searchHistoryLayout.setVisibility(View.VISIBLE);
 
             searchHistoryRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-            searchHistoryRecyclerview.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, R.drawable.recycle_divider_itme));
+            searchHistoryRecyclerview.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, R.drawable.recycle_divider_itme, 0));
             historyAdapter = new HistoryAdapter();
             historyAdapter.setNewData(historyList);
             searchHistoryRecyclerview.setAdapter(historyAdapter);

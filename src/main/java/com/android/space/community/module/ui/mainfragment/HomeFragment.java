@@ -926,8 +926,8 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
     public void onLikeEvent(InfomationLikeData likeData) {
         if (ObjectUtils.isNotEmpty(likeData) && likeData.getStatus() == 1) {
             // Updates the row opened last. The counts only appear once that row is bound again.
-            homeAdapter.getData().get(clickedPosition).setLike(likeData.getLike());
-            homeAdapter.getData().get(clickedPosition).setNolike(likeData.getNoLike());
+            ((RegBean) homeAdapter.getData().get(clickedPosition)).setLike(likeData.getLike());
+            ((RegBean) homeAdapter.getData().get(clickedPosition)).setNolike(likeData.getNoLike());
         } else if (ObjectUtils.isNotEmpty(likeData) && likeData.getStatus() == 2) {//活动
             // The cast requires the parent of frameLayout to be a LinearLayout. Any other parent
             // throws ClassCastException.

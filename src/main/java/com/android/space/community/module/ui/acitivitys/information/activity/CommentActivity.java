@@ -26,7 +26,7 @@ import com.android.librarys.base.utils.ObjectUtils;
 import com.android.librarys.base.utils.ToastUtils;
 import com.android.space.community.R;
 import com.android.space.community.contract.InfoCommentContract;
-import com.android.space.community.mvp.presenter.InfoCommentPresenterImpl;
+import com.android.space.community.presenter.InfoCommentPresenterImpl;
 import com.android.space.community.module.entity.information.InfoCommentEntity;
 import com.android.space.community.module.entity.information.InfomationDetailsTextListEntity;
 import com.android.space.community.module.entity.information.infoDetailsLikeEntity;
@@ -182,7 +182,7 @@ public class CommentActivity extends BaseActivity implements InfoCommentContract
                 .class)))
             hashMap.put("token", UserManager.getInstance().getTokenOrLogin(this, LoginActivity
                     .class));
-        hashMap.put("yid", "" + commentAdapter.getData().get(position).getId());
+        hashMap.put("yid", "" + ((InfoCommentEntity.DataBean.RegBean) commentAdapter.getData().get(position)).getId());
         hashMap.put("zid", "" + regBean.getZid());
         ((InfoCommentContract.InfoCommentPresenter) presenter).requestLike(hashMap, position);
     }
@@ -340,8 +340,8 @@ public class CommentActivity extends BaseActivity implements InfoCommentContract
         // row takes the server's like count and laudstatus 1.
         UserManager.getInstance().handleLoginError(this, data.getMsg(), "");
         if (data.getMsg() == 1) {
-            commentAdapter.getData().get(position).setLike("" + data.getData().getUserlike());
-            commentAdapter.getData().get(position).setLaudstatus(1);
+            ((InfoCommentEntity.DataBean.RegBean) commentAdapter.getData().get(position)).setLike("" + data.getData().getUserlike());
+            ((InfoCommentEntity.DataBean.RegBean) commentAdapter.getData().get(position)).setLaudstatus(1);
             commentAdapter.notifyDataSetChanged();
         }
     }

@@ -25,7 +25,7 @@ import com.android.librarys.base.utils.ObjectUtils;
 import com.android.librarys.base.utils.ToastUtils;
 import com.android.space.community.R;
 import com.android.space.community.contract.InfoCommentContract;
-import com.android.space.community.mvp.presenter.InfoCommentPresenterImpl;
+import com.android.space.community.presenter.InfoCommentPresenterImpl;
 import com.android.space.community.module.entity.information.InfoCommentEntity;
 import com.android.space.community.module.entity.information.MyInfomationCommentEntity;
 import com.android.space.community.module.entity.information.infoDetailsLikeEntity;
@@ -170,7 +170,7 @@ public class CommentInfomaitonActivity extends BaseActivity implements InfoComme
                 .class)))
             hashMap.put("token", UserManager.getInstance().getTokenOrLogin(this, LoginActivity
                     .class));
-        hashMap.put("yid", "" + commentAdapter.getData().get(position).getId());
+        hashMap.put("yid", "" + ((InfoCommentEntity.DataBean.RegBean) commentAdapter.getData().get(position)).getId());
         hashMap.put("zid", "" + contentBean.getZid());
         ((InfoCommentContract.InfoCommentPresenter) presenter).requestLike(hashMap, position);
     }
@@ -307,8 +307,8 @@ public class CommentInfomaitonActivity extends BaseActivity implements InfoComme
         // The row at position gets the returned like count and laudstatus 1, then the whole list
         // redraws.
         if (data.getMsg() == 1) {
-            commentAdapter.getData().get(position).setLike("" + data.getData().getUserlike());
-            commentAdapter.getData().get(position).setLaudstatus(1);
+            ((InfoCommentEntity.DataBean.RegBean) commentAdapter.getData().get(position)).setLike("" + data.getData().getUserlike());
+            ((InfoCommentEntity.DataBean.RegBean) commentAdapter.getData().get(position)).setLaudstatus(1);
             commentAdapter.notifyDataSetChanged();
         }
     }

@@ -411,13 +411,13 @@ public class InformationCommentActivity extends BaseActivity implements Informat
                         }
 
                         map.put("zid", "" + content.getZid());
-                        map.put("pid", "" + InformationCommentActivity.this.adapter.getData().get(position).getId());
+                        map.put("pid", "" + ((InfomationDetailsTextListEntity.DataBean.RegBean) InformationCommentActivity.this.adapter.getData().get(position)).getId());
 
                         if (ObjectUtils.isNotEmpty(InformationCommentActivity.this.adapter.getData())) {
                             // A laudstatus of 2 means this comment is not yet liked.
                             // showLikeStatus() sets it to 1 on success, so later taps only show a
                             // toast.
-                            if (InformationCommentActivity.this.adapter.getData().get(position).getLaudstatus() == 2) {
+                            if (((InfomationDetailsTextListEntity.DataBean.RegBean) InformationCommentActivity.this.adapter.getData().get(position)).getLaudstatus() == 2) {
                                 map.put("server3", "1");
                                 ((InformationDetailsContract.InformationDetailsPresenter) presenter).requestDetailPage(map, position);
                             } else {
@@ -586,8 +586,8 @@ public class InformationCommentActivity extends BaseActivity implements Informat
         // and the list is redrawn.
         if (response.getMsg() == 1) {
 
-            adapter.getData().get(position).setLike(response.getData().getUserlike() + "");
-            adapter.getData().get(position).setLaudstatus(1);
+            ((InfomationDetailsTextListEntity.DataBean.RegBean) adapter.getData().get(position)).setLike(response.getData().getUserlike() + "");
+            ((InfomationDetailsTextListEntity.DataBean.RegBean) adapter.getData().get(position)).setLaudstatus(1);
 
             adapter.notifyDataSetChanged();
         }

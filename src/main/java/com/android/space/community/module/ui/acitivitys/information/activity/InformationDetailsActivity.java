@@ -484,14 +484,14 @@ public class InformationDetailsActivity extends BaseActivity
                                 map.put("token", UserManager.getInstance().getToken(InformationDetailsActivity.this));
                             }
                             map.put("zid", "" + infoItem.getId());
-                            map.put("pid", "" + commentAdapter.getData().get(position).getId());
+                            map.put("pid", "" + ((InfomationDetailsTextListEntity.DataBean.RegBean) commentAdapter.getData().get(position)).getId());
 
                             if (ObjectUtils.isNotEmpty(commentAdapter.getData())) {
 
                                 // Laudstatus 2 marks a comment not yet liked. showLikeStatus sets
                                 // it to 1 on success, which turns later taps into the "already
                                 // liked" toast.
-                                if (commentAdapter.getData().get(position).getLaudstatus() == 2) {
+                                if (((InfomationDetailsTextListEntity.DataBean.RegBean) commentAdapter.getData().get(position)).getLaudstatus() == 2) {
 
                                     map.put("server3", "1");
                                     ((InformationDetailsContract.InformationDetailsPresenter) presenter).requestDetailPage(map, position);
@@ -664,8 +664,8 @@ public class InformationDetailsActivity extends BaseActivity
 
         if (response.getMsg() == 1) {
             // Updates the row in place with the server's like count, then redraws the list.
-            commentAdapter.getData().get(position).setLike("" + response.getData().getUserlike());
-            commentAdapter.getData().get(position).setLaudstatus(1);
+            ((InfomationDetailsTextListEntity.DataBean.RegBean) commentAdapter.getData().get(position)).setLike("" + response.getData().getUserlike());
+            ((InfomationDetailsTextListEntity.DataBean.RegBean) commentAdapter.getData().get(position)).setLaudstatus(1);
             commentAdapter.notifyDataSetChanged();
         }
     }

@@ -76,7 +76,7 @@ public class ReleaseInfomationActivity extends MyBaseActivity implements PhotoSe
         // The dialog sits at the bottom of the screen, and a touch outside it dismisses it.
         pictureDialog.getWindow().setGravity(Gravity.BOTTOM);
         pictureDialog.setCanceledOnTouchOutside(true);
-        pictureDialog.setPhotoSelectListener(this);
+        pictureDialog.setListener(this);
     }
 
     /**

@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
  * Complaint form: up to six reason checkboxes plus free text, sent through the presenter. The
  * result comes back in showResult.
  */
-public class ReportActivity extends BaseActivity implements BaseResponseContract.View2{
+public class ReportActivity extends BaseActivity implements BaseResponseContract.View{
 
     @BindView(R.id.iv_back_finish)
     ImageView       ivBackFinish;

@@ -264,8 +264,8 @@ public class CommentFragment extends BaseFragmentNoLazy implements
         // subscriber registered. Only status 1 is applied, and it goes to the row at
         // selectedPosition.
         if (ObjectUtils.isNotEmpty(likeData) && likeData.getStatus() == 1) {
-            adapter.getData().get(selectedPosition).getAct().setLike(likeData.getLike());
-            adapter.getData().get(selectedPosition).getAct().setNolike(likeData.getNoLike());
+            ((MyInfomationCommentEntity.DataBean.ContentBean) adapter.getData().get(selectedPosition)).getAct().setLike(likeData.getLike());
+            ((MyInfomationCommentEntity.DataBean.ContentBean) adapter.getData().get(selectedPosition)).getAct().setNolike(likeData.getNoLike());
 
         }
     }

@@ -257,8 +257,8 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
         // Sticky, so the latest like event is delivered even if posted before registration. Only
         // status 1 updates the row at selectedPosition.
         if (ObjectUtils.isNotEmpty(likeData) && likeData.getStatus() == 1) {
-            adapter.getData().get(selectedPosition).getAct().setLike(likeData.getLike());
-            adapter.getData().get(selectedPosition).getAct().setNolike(likeData.getNoLike());
+            ((MyInfomationCommentEntity.DataBean.ContentBean) adapter.getData().get(selectedPosition)).getAct().setLike(likeData.getLike());
+            ((MyInfomationCommentEntity.DataBean.ContentBean) adapter.getData().get(selectedPosition)).getAct().setNolike(likeData.getNoLike());
         }
     }
 }

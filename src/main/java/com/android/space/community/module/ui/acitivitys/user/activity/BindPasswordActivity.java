@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 设置密码
  */
-public class BindPasswordActivity extends BaseActivity implements PhoneBindContract.View2 {
+public class BindPasswordActivity extends BaseActivity implements PhoneBindContract.View {
 
     @BindView(R.id.edit_invitation_code)
     EditText edit_invitation_code;

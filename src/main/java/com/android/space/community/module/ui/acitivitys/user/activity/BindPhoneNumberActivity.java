@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for binding a phone number to an account. With isNew 1 it binds a third-party login.
  * Otherwise the number and code go to loadUser, and success continues to BindPasswordActivity.
  */
-public class BindPhoneNumberActivity extends BaseActivity implements PhoneBindUserContract.View2 {
+public class BindPhoneNumberActivity extends BaseActivity implements PhoneBindUserContract.View {
     @BindView(R.id.find_pwd_phone)
     EditText findPwdPhone;
     @BindView(R.id.find_pwd_phone_code)

@@ -27,7 +27,7 @@ import java.util.Map;
  * 品牌详情
  **/
 
-public class BrandDetailsActivity extends BaseActivity implements BrandDetailsContract.View2 {
+public class BrandDetailsActivity extends BaseActivity implements BrandDetailsContract.View {
     /**
      * Shows one brand's name, type, description, logo and the xad value.
      */

@@ -57,7 +57,7 @@ import java.util.regex.Pattern;
  * logo and an aptitude image, validates them and sends them through the presenter. One
  * PhotoSelectDialog serves for both brand type options and image source options.
  */
-public class BrandRegisterActivity extends BaseActivity implements PermissionHelper.PermissionResultListener, LibraryResultContract.View2, PhotoSelectDialog.PhotoSelectListener {
+public class BrandRegisterActivity extends BaseActivity implements PermissionHelper.PermissionResultListener, LibraryResultContract.View, PhotoSelectDialog.PhotoSelectListener {
 
     @BindView(R.id.iv_back_finish)
     ImageView iv_back_finish;
@@ -192,8 +192,8 @@ public class BrandRegisterActivity extends BaseActivity implements PermissionHel
             // callbacks to their brand type branch.
             case R.id.tv_set_type:
                 typeSelected = false;
-                photoDialog.setFirstOption("社区品牌");
-                photoDialog.setSecondOption("独立品牌");
+                photoDialog.setTakePictureText("社区品牌");
+                photoDialog.setPicturesText("独立品牌");
                 photoDialog.show();
                 break;
 
@@ -202,16 +202,16 @@ public class BrandRegisterActivity extends BaseActivity implements PermissionHel
             case R.id.iv_picture:
                 typeSelected = true;
                 pickingLogo = true;
-                photoDialog.setFirstOption("拍照");
-                photoDialog.setSecondOption("从相册选择");
+                photoDialog.setTakePictureText("拍照");
+                photoDialog.setPicturesText("从相册选择");
                 photoDialog.show();
                 break;
 
             case R.id.iv_aptitude:
                 pickingLogo = false;
                 typeSelected = true;
-                photoDialog.setFirstOption("拍照");
-                photoDialog.setSecondOption("从相册选择");
+                photoDialog.setTakePictureText("拍照");
+                photoDialog.setPicturesText("从相册选择");
                 photoDialog.show();
                 break;
         }

@@ -20,7 +20,7 @@ import com.android.space.community.presenter.UserInfoPresenter2;
  * Screen titled 留言 with only a back button wired. Its presenter callbacks and commit() have empty
  * bodies.
  */
-public class ContactMailActivity extends BaseActivity implements UserInfoDetailContract.View2 {
+public class ContactMailActivity extends BaseActivity implements UserInfoDetailContract.View {
 
     /**
      * The field is named iv_finish_left but bound to R.id.iv_back_finish, the id the click handler

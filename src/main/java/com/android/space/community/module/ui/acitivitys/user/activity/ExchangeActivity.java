@@ -161,7 +161,7 @@ public class ExchangeActivity extends BaseActivity
         tvTitle.setText(getString(R.string.xad_convert));
         ivBackFinish.setVisibility(View.VISIBLE);
         convertDialog = new ConvertConfirmDialog(this);
-        convertDialog.setConfirmListener(this);
+        convertDialog.setOnConfirmListener(this);
     }
 
     @OnClick({R.id.iv_back_finish, R.id.exchage_but})
@@ -198,7 +198,7 @@ public class ExchangeActivity extends BaseActivity
             if (selectedNum % 10 != 0) {
                 ToastUtils.showToast(this, getString(R.string.hint_right_xad_num), 3000);
             } else {
-                convertDialog.setMessage(getString(R.string.convert_need_num) + (selectedNum / 10) + getString(R.string.integral));
+                convertDialog.setTitleText(getString(R.string.convert_need_num) + (selectedNum / 10) + getString(R.string.integral));
                 convertDialog.show();
             }
         }

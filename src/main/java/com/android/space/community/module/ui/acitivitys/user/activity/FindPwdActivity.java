@@ -32,7 +32,7 @@ import com.android.librarys.base.widget.SmsObserver;
 import com.android.space.community.R;
 import com.android.space.community.module.entity.user.User;
 import com.android.space.community.contract.UserContract;
-import com.android.space.community.mvp.presenter.UserPresenter;
+import com.android.space.community.presenter.UserPresenter;
 import com.android.space.community.receiver.SMSBroadcastReceiver;
 
 import java.util.HashMap;

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.c;
  * First step of real-name verification: it submits a name and ID number. It also shows a passed or
  * failed screen, depending on the "flag" extra.
  */
-public class FirstAuthActivity extends BaseActivity implements AuthStatusContract.View2 {
+public class FirstAuthActivity extends BaseActivity implements AuthStatusContract.View {
   @BindView(R.id.ll)
   LinearLayout ll;
   @BindView(R.id.btn_auth_cancel)

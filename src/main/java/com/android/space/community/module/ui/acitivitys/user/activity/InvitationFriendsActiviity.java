@@ -190,10 +190,10 @@ public class InvitationFriendsActiviity extends BaseActivity
         shareDialog = new PhotoSelectDialog(this);
         shareDialog.getWindow().setGravity(Gravity.BOTTOM);
         shareDialog.setCanceledOnTouchOutside(true);
-        shareDialog.setSelectListener(this);
+        shareDialog.setListener(this);
         shareDialog.setTitleText(getString(R.string.please_select));
-        shareDialog.setLinkText(getString(R.string.link_share));
-        shareDialog.setPictureText(getString(R.string.picture_share));
+        shareDialog.setTakePictureText(getString(R.string.link_share));
+        shareDialog.setPicturesText(getString(R.string.picture_share));
 
     }
 

@@ -21,7 +21,7 @@ import com.android.librarys.base.utils.ObjectUtils;
 import com.android.librarys.base.utils.ToastUtils;
 import com.android.space.community.R;
 import com.android.space.community.contract.MyInvitationContract;
-import com.android.space.community.mvp.presenter.MyInvitationPresenterImpl;
+import com.android.space.community.presenter.MyInvitationPresenterImpl;
 import com.android.space.community.util.ActivityNavigator;
 import com.android.space.community.util.RapidCallGuard;
 import com.android.space.community.util.UserManager;

@@ -21,7 +21,7 @@ import com.android.space.community.module.entity.PurseEntity;
 import com.android.space.community.module.ui.adapter.XADDetailsAdapter;
 import com.android.space.community.contract.PurseContract;
 import com.android.space.community.mvp.presenter.PursePresenter;
-import com.android.space.community.util.ClickUtils;
+import com.android.space.community.util.RapidCallGuard;
 import com.android.space.community.util.UserManager;
 import com.chad.library.adapter.base.util.FitViewUtil;
 import com.malinskiy.superrecyclerview.OnMoreListener;
@@ -30,7 +30,7 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PurseDetailsActivity extends BaseActivity implements PurseContract.View {
+public class PurseDetailsActivity extends BaseActivity implements PurseContract.PurseView {
 
 
     @BindView(R.id.iv_back_finish)
@@ -189,7 +189,7 @@ public class PurseDetailsActivity extends BaseActivity implements PurseContract.
 
     @OnClick({R.id.iv_back_finish, R.id.tv_back_finish})
     public void onViewClicked(View view) {
-        if (ClickUtils.isRapidCall(view.getId()))
+        if (RapidCallGuard.isRapidCall(view.getId()))
             return;
         switch (view.getId()) {
             case R.id.iv_back_finish:

@@ -17,16 +17,16 @@ import com.android.librarys.base.utils.ToastUtils;
 import com.android.space.community.R;
 import com.android.space.community.module.entity.BaseResponse;
 import com.android.space.community.module.entity.user.AuthStatusBean;
-import com.android.space.community.mvp.contract.AuthContract;
+import com.android.space.community.contract.AuthStatusContract;
 import com.android.space.community.presenter.AuthPresenter;
-import com.android.space.community.util.ClickUtils;
+import com.android.space.community.util.RapidCallGuard;
 import com.android.space.community.util.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RealNameAuthActivity extends BaseActivity implements AuthContract.View {
+public class RealNameAuthActivity extends BaseActivity implements AuthStatusContract.View {
 
     @BindView(R.id.iv_back_finish)
     ImageView iv_back_finish;
@@ -55,7 +55,7 @@ public class RealNameAuthActivity extends BaseActivity implements AuthContract.V
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onUpdateAuthEvent(MessageEvent event) {
         if (event.getMessage().equals("UpdateAuth")) {
-            ((AuthContract.Presenter) presenter).requestAuthStatus(null);
+            ((AuthStatusContract.Presenter) presenter).loadAuthStatus(null);
         }
 
     }
@@ -69,7 +69,7 @@ public class RealNameAuthActivity extends BaseActivity implements AuthContract.V
         EventBus.getDefault().register(this);
     }
 
-    protected AuthContract.Presenter createPresenter() {
+    protected AuthStatusContract.Presenter createPresenter() {
         return new AuthPresenter(this,this);
     }
 
@@ -77,14 +77,14 @@ public class RealNameAuthActivity extends BaseActivity implements AuthContract.V
         tv_title.setVisibility(View.VISIBLE);
         tv_title.setText("实名认证");
         iv_back_finish.setVisibility(View.VISIBLE);
-        ((AuthContract.Presenter) presenter).requestAuthStatus(null);
+        ((AuthStatusContract.Presenter) presenter).loadAuthStatus(null);
 
     }
 
 
     @OnClick({R.id.ll_first_auth, R.id.ll_second_auth, R.id.ll_three_auth,R.id.iv_back_finish})
     public void onClick(View view) {
-        if (ClickUtils.isRapidCall(view.getId()))
+        if (RapidCallGuard.isRapidCall(view.getId()))
             return;
         Intent intent = new Intent();
         switch (view.getId()) {

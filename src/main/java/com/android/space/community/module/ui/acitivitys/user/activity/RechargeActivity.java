@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.c;
  * Top-up screen. It reads an amount, asks the presenter for a WeChat or Alipay order, runs that
  * payment, and opens PaySuccessActivity on the outcome.
  */
-public class RechargeActivity extends BaseActivity implements TextRequestContract.View2 {
+public class RechargeActivity extends BaseActivity implements TextRequestContract.View {
 
     @BindView(R.id.rg_pay)
     RadioGroup rg_pay;

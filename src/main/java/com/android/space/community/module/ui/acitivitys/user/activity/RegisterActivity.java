@@ -55,7 +55,7 @@ import java.util.regex.Pattern;
  * Registration screen. It validates the form locally, asks the presenter for an SMS code and then
  * a token, and gets the results through the LoginContract.View callbacks below.
  */
-public class RegisterActivity extends BaseActivity implements LoginContract.View {
+public class RegisterActivity extends BaseActivity implements LoginContract.LoginView {
     @BindView(R.id.btn_get_code)
     Button btn_get_code;
     @BindView(R.id.user_nickname)
@@ -238,7 +238,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.View
         if (!TextUtils.isEmpty(invitation)) {
             params.put("inviter", invitation + "");//填写邀请码
         }
-        ((LoginContract.Presenter) presenter).requestToken(params);
+        ((LoginContract.LoginPresenter) presenter).requestToken(params);
     }
 
     private boolean smsPermissionGranted = false;
@@ -284,7 +284,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.View
         Map<String, String> params = new HashMap<>();
         params.put("mumber", phoneNumber);
         params.put("type", "1");
-        ((LoginContract.Presenter) presenter).requestUser(params);
+        ((LoginContract.LoginPresenter) presenter).requestUser(params);
     }
 
     /**
@@ -390,7 +390,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.View
         }
     }
 
-    protected LoginContract.Presenter createPresenter() {
+    protected LoginContract.LoginPresenter createPresenter() {
         return new UserPresenter2(this, this);
     }
 
@@ -422,7 +422,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.View
                 Map<String, String> params = new HashMap<>();
                 params.put("token", token.getData().getToken());
                 //请求绑定状态
-                ((LoginContract.Presenter) presenter).requestPhoneBindStatus(params);
+                ((LoginContract.LoginPresenter) presenter).requestPhoneBindStatus(params);
             } else {
                 ToastUtils.show(this, token.getZh(), 2000);
             }

@@ -53,7 +53,7 @@ import java.util.Map;
  * Second-level verification screen. The "flag" extra decides whether it opens on the upload form
  * for front, back and handheld ID photos, or on a status panel.
  */
-public class SecondAuthActivity extends BaseActivity implements PermissionHelper.PermissionResultListener,AuthStatusContract.View2 ,PhotoSelectDialog.PhotoSelectListener {
+public class SecondAuthActivity extends BaseActivity implements PermissionHelper.PermissionResultListener,AuthStatusContract.View ,PhotoSelectDialog.PhotoSelectListener {
 
     @BindView(R.id.btn_auth_ok)
     Button btn_auth_ok;
@@ -146,7 +146,7 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
         Window window = photoDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);  //此处可以设置dialog显示的位置
         photoDialog.setCanceledOnTouchOutside(true);  //设置点击Dialog外部任意区域关闭Dialog
-        photoDialog.setPhotoSelectListener(SecondAuthActivity.this);
+        photoDialog.setListener(SecondAuthActivity.this);
     }
 
     /**
@@ -227,20 +227,20 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
                 // The slot must be recorded before the dialog opens. The picker result that comes
                 // back later is routed by this value.
                 photoType = 1;
-                photoDialog.setFirstItemText("拍照");
-                photoDialog.setSecondItemText("从相册选择");
+                photoDialog.setTakePictureText("拍照");
+                photoDialog.setPicturesText("从相册选择");
                 photoDialog.show();
                 break;
             case R.id.iv_reverse_photo:
                 photoType = 2;
-                photoDialog.setFirstItemText("拍照");
-                photoDialog.setSecondItemText("从相册选择");
+                photoDialog.setTakePictureText("拍照");
+                photoDialog.setPicturesText("从相册选择");
                 photoDialog.show();
                 break;
             case R.id.iv_hand_photo:
                 photoType = 3;
-                photoDialog.setFirstItemText("拍照");
-                photoDialog.setSecondItemText("从相册选择");
+                photoDialog.setTakePictureText("拍照");
+                photoDialog.setPicturesText("从相册选择");
                 photoDialog.show();
                 break;
             case R.id.btn_auth_ok:

@@ -49,7 +49,7 @@ import java.util.Map;
 /**
  * 三级认证
  */
-public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.PermissionResultListener, AuthStatusContract.View2, PhotoSelectDialog.PhotoSelectListener {
+public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.PermissionResultListener, AuthStatusContract.View, PhotoSelectDialog.PhotoSelectListener {
 
     @BindView(R.id.iv_back_finish)
     ImageView iv_back_finish;

@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class XADOUTActivity extends BaseActivity implements ExchangeContract.View2 {
+public class XADOUTActivity extends BaseActivity implements ExchangeContract.View {
 
     /**
      * Used only in the counter text, e.g. 15 characters shows "15/200". It does not limit input by

@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * XAD奖励规则页面
  */
-public class XADRewardRuleActivity extends BaseActivity implements XADContract.View2 {
+public class XADRewardRuleActivity extends BaseActivity implements XADContract.View {
 
     /**
      * The list shows one row per XADEntity.DataBean.ListBean and falls back to an empty view when

@@ -1,4 +1,4 @@
-package com.android.space.community.view.b;
+package com.android.space.community.view.span;
 
 import android.text.Layout;
 import android.text.Selection;

@@ -1,4 +1,4 @@
-package com.android.space.community.view.b;
+package com.android.space.community.view.span;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;

@@ -1,4 +1,4 @@
-package com.android.space.community.view.a;
+package com.android.space.community.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.android.space.community.view.a;
+package com.android.space.community.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -51,20 +51,20 @@ public class PhotoSelectDialog extends Dialog implements View.OnClickListener {
      * Unlike the top and bottom setters, this has no empty check, so any value replaces the
      * message.
      */
-    public void setMessageText(String msg){
+    public void setTitleText(String msg){
     	messageText.setText(msg);
     }
     
     /**
      * Null or empty text is ignored, so the layout's default label stays.
      */
-    public void setTopText(String text){
+    public void setTakePictureText(String text){
     	if(!TextUtils.isEmpty(text)){
     		topText.setText(text);
     	}
     }
     
-    public void setBottomText(String text){
+    public void setPicturesText(String text){
     	if(!TextUtils.isEmpty(text)){
     		bottomText.setText(text);
     	}
@@ -74,7 +74,7 @@ public class PhotoSelectDialog extends Dialog implements View.OnClickListener {
 	 * Only true changes anything. Passing false does not bring back a bottom option or divider
 	 * hidden earlier.
 	 */
-	public void showVideoPrompt(boolean flag){
+	public void setVideoMode(boolean flag){
     	if(flag){
     		messageText.setText("请选择视频");
     		bottomText.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class PhotoSelectDialog extends Dialog implements View.OnClickListener {
     /**
      * Replaces any earlier listener. With null, the top and bottom options do nothing when tapped.
      */
-    public void setOnPictureClickListener(PhotoSelectListener listener) {
+    public void setListener(PhotoSelectListener listener) {
         this.listener = listener;
     }
 

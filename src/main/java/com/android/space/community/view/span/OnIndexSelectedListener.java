@@ -1,4 +1,4 @@
-package com.android.space.community.view.b;
+package com.android.space.community.view.span;
 
 /**
  * Callback that receives a chosen index. The caller decides the range.
