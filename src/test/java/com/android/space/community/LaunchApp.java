@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import backend.BackendServer;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (mvn -Prun): launches the manifest's LAUNCHER activity under Robolectric,
+ * The start command (mvn -Prun): starts the backend stand-in, launches the manifest's LAUNCHER activity under Robolectric,
  * prints the text on screen and saves target/screenshots/launcher.png. Its name keeps it out of
  * the normal suite.
  */
@@ -30,6 +31,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        BackendServer.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) {
