@@ -1,0 +1,4 @@
+package com.android.librarys.base.base;
+
+public abstract class BaseActivity_ extends BaseActivity {
+}
