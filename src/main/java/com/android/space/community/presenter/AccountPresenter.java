@@ -2,7 +2,7 @@ package com.android.space.community.presenter;
 
 import android.app.Activity;
 
-import com.android.librarys.base.bean.LibraryResult;
+import com.android.librarys.base.entity.LibraryResult;
 import com.android.librarys.base.utils.NetworkUtils;
 import com.android.space.community.api.impl.PhoneBindApi;
 import com.android.space.community.contract.PhoneBindUserContract;

@@ -2,7 +2,7 @@ package com.android.space.community.presenter;
 
 import android.app.Activity;
 
-import com.android.librarys.base.bean.LibraryResult;
+import com.android.librarys.base.entity.LibraryResult;
 import com.android.space.community.api.impl.BrandSubmitApi;
 import com.android.space.community.contract.LibraryResultContract;
 import com.android.space.community.network.DialogJsonCallback;

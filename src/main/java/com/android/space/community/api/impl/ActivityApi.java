@@ -1,7 +1,7 @@
 package com.android.space.community.api.impl;
 
 import com.android.librarys.base.base.BasePresenter;
-import com.android.librarys.base.bean.BaseBean;
+import com.android.librarys.base.entity.LibraryResult;
 import com.android.space.community.network.DialogJsonCallback;
 import com.android.space.community.contract.UploadPictureContract;
 import com.android.space.community.module.entity.activities.UploadPicTureEntity;
@@ -12,8 +12,8 @@ import java.util.Map;
 
 public class ActivityApi implements UploadPictureContract.Model {
     @Override
-    public void requestUpload(Map<String,String> map,DialogJsonCallback<BaseBean> callback,BasePresenter presenter) {
-        OkGo.<BaseBean>post("http://api.community.example/activity/addact?token="+map.get("token"))
+    public void requestUpload(Map<String,String> map,DialogJsonCallback<LibraryResult> callback,BasePresenter presenter) {
+        OkGo.<LibraryResult>post("http://api.community.example/activity/addact?token="+map.get("token"))
                 .tag(this)
                 .params("type",map.get("type"))
                 .params("name",map.get("name"))

@@ -1,7 +1,7 @@
 package com.android.space.community.api.impl;
 
 import com.android.librarys.base.base.BasePresenter;
-import com.android.librarys.base.bean.BindStatus;
+import com.android.librarys.base.entity.LibraryResult;
 import com.android.space.community.BaseApplication;
 import com.android.space.community.network.DialogJsonCallback;
 import com.android.space.community.contract.LibraryResultContract;
@@ -13,9 +13,9 @@ import java.util.Map;
 
 public class BrandSubmitApi implements LibraryResultContract.Model {
     @Override
-    public void requestResult(Map<String, String> map, DialogJsonCallback<BindStatus> callback, BasePresenter presenter) {
+    public void requestResult(Map<String, String> map, DialogJsonCallback<LibraryResult> callback, BasePresenter presenter) {
         String token = PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", "");
-        OkGo.<BindStatus>post("http://backend.example/user/brands?token=" + token)
+        OkGo.<LibraryResult>post("http://backend.example/user/brands?token=" + token)
                 .tag(this)
                 .params("brandsname", map.get("brandsname"))
                 .params("brandstatus", map.get("brandstatus"))

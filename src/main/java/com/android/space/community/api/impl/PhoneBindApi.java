@@ -1,7 +1,7 @@
 package com.android.space.community.api.impl;
 
 import com.android.librarys.base.base.BasePresenter;
-import com.android.librarys.base.bean.BindStatus;
+import com.android.librarys.base.entity.LibraryResult;
 import com.android.librarys.base.utils.ObjectUtils;
 import com.android.space.community.network.DialogJsonCallback;
 import com.android.space.community.network.StringDialogCallback;
@@ -31,8 +31,8 @@ public class PhoneBindApi implements PhoneBindUserContract.Model {
     }
 
     @Override
-    public void requestUpdateUser(Map<String, String> map, DialogJsonCallback<BindStatus> callback, BasePresenter basePresenter) {
-        OkGo.<BindStatus>post("http://backend.example/index/isbind")
+    public void requestUpdateUser(Map<String, String> map, DialogJsonCallback<LibraryResult> callback, BasePresenter basePresenter) {
+        OkGo.<LibraryResult>post("http://backend.example/index/isbind")
                 .tag(this)
                 .params(map)
                 .execute(callback);

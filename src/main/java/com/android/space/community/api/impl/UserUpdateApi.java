@@ -1,7 +1,7 @@
 package com.android.space.community.api.impl;
 
 import com.android.librarys.base.base.BasePresenter;
-import com.android.librarys.base.bean.BindStatus;
+import com.android.librarys.base.entity.LibraryResult;
 import com.android.librarys.base.utils.ObjectUtils;
 import com.android.librarys.base.utils.PreferenceUtils;
 import com.android.space.community.BaseApplication;
@@ -40,8 +40,8 @@ public class UserUpdateApi implements UserUpdateContract.Model {
     }
 
     @Override
-    public void requestUserInfo(Map<String, String> map, DialogJsonCallback<BindStatus> callback, BasePresenter basePresenter) {
-        OkGo.<BindStatus>get("http://backend.example/user/isuserbind")
+    public void requestUserInfo(Map<String, String> map, DialogJsonCallback<LibraryResult> callback, BasePresenter basePresenter) {
+        OkGo.<LibraryResult>get("http://backend.example/user/isuserbind")
                 .tag(this)
                 .params(map)
                 .execute(callback);

@@ -110,7 +110,6 @@ public class ActivitiesDetailsActivity extends BaseActivity implements ActivityD
     //活动详情实体
     private ActivityesDetailsEntity.DataBean detailsData;
 
-    @Override
     protected BasePresenter buildPresenter() {
         return createPresenter();
     }

@@ -79,7 +79,6 @@ public class AllBrandActivity extends BaseActivity implements MoreBrandContract.
      */
     private int flag;
 
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }

@@ -67,7 +67,6 @@ public class All_BrandActivity extends BaseActivity implements MoreBrandContract
     @BindView(R.id.tv_brand_tag)
     TextView tv_brand_tag;
 
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }

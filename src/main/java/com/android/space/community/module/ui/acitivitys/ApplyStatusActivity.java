@@ -91,7 +91,7 @@ public class ApplyStatusActivity extends BaseActivity implements ApplyStatusCont
      * ApplyStatusContract.Presenter, so this must keep returning that type.
      */
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         return buildPresenter();
     }
 

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.android.librarys.base.base.BaseActivity;
 import com.android.librarys.base.base.BasePresenter;
-import com.android.librarys.base.bean.BaseResult;
+import com.android.librarys.base.entity.LibraryResult;
 import com.android.librarys.base.message.MessageHolder;
 import com.android.librarys.base.utils.DateUtils;
 import com.android.librarys.base.utils.ObjectUtils;
@@ -230,7 +230,7 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
     private int pageIndex, maxCount, minCount;
 
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         // This supplies the presenter the base class keeps. The casts to
         // UploadPictureContract.Presenter elsewhere rely on it being an UploadPicturePresenter.
         return newPresenter();
@@ -619,7 +619,7 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
     }
 
     @Override
-    public void showLibraryResult(BaseResult ar) {
+    public void showLibraryResult(LibraryResult ar) {
         if (null != ar) {
             resultMsg = ar.getMsg();
             // A negative msg shows the server text as it is. Otherwise the login-error handler

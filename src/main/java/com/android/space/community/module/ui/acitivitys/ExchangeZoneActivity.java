@@ -28,7 +28,7 @@ public class ExchangeZoneActivity extends BaseActivity_ {
      * Returns null, so this screen has no presenter.
      */
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

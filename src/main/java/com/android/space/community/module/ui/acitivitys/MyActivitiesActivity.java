@@ -71,7 +71,6 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
     private List<MyActivityEntity.DataBean.ListBean> activityList;
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
 
-    @Override
     protected BasePresenter initPresenter() {
         // loadActivities casts mPresenter to MyActivityPresenter, so the presenter returned here
         // must implement that interface.

@@ -97,7 +97,7 @@ public class SelectActivities extends BaseActivity implements BrandListContract.
      * returned here has to implement that contract.
      */
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 

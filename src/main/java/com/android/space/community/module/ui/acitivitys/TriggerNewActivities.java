@@ -90,7 +90,7 @@ public class TriggerNewActivities extends BaseActivity implements TriggerNewCont
      * returned here must implement that contract.
      */
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -711,7 +711,6 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         });
     }
 
-    @Override
     public void initPresenter() {
 
     }

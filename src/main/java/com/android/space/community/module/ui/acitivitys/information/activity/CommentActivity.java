@@ -93,10 +93,9 @@ public class CommentActivity extends BaseActivity implements InfoCommentContract
     private InfoCommentEntity.DataBean commentData;
 
     /**
-     * BaseActivity stores this as presenter. Every request method casts it back to
+     * BaseActivity stores createPresenter's result as presenter. Every request method casts it back to
      * InfoCommentPresenter, so createPresenter must keep returning that type.
      */
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }

@@ -91,7 +91,6 @@ public class CommentInfomaitonActivity extends BaseActivity implements InfoComme
     /**
      * The result is cast back to InfoCommentPresenter in each request method.
      */
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }

@@ -156,7 +156,6 @@ public class InformationCommentActivity extends BaseActivity implements Informat
         }
     }
 
-    @Override
     protected BasePresenter getStatusBarHeight() {
         return createPresenter();
     }

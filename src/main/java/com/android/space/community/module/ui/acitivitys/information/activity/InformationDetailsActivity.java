@@ -149,7 +149,6 @@ public class InformationDetailsActivity extends BaseActivity
     /**
      * Despite its name, this returns a new presenter built by createPresenter.
      */
-    @Override
     protected BasePresenter getStatusBarHeight() {
         return createPresenter();
     }

@@ -81,7 +81,6 @@ public class ReportActivity extends BaseActivity implements BaseResponseContract
     private String reportFlag = null;
     private String reportFlagId = null;
 
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }

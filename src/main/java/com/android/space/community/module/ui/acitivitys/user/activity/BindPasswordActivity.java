@@ -46,7 +46,6 @@ public class BindPasswordActivity extends BaseActivity implements PhoneBindContr
     private ThreeLoginUserInfo threeLoginInfo;
 
 
-    @Override
     protected BasePresenter getStatusBarHeight() {
         return createPresenter();
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.android.librarys.base.base.BaseActivity;
 import com.android.librarys.base.base.BasePresenter;
-import com.android.librarys.base.bean.BaseResponse;
+import com.android.librarys.base.entity.LibraryResult;
 import com.android.librarys.base.message.InfoMessageEvent;
 import com.android.librarys.base.utils.ActivityStack;
 import com.android.librarys.base.utils.ObjectUtils;
@@ -59,7 +59,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements PhoneBindUs
      * below depend on this type.
      */
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -265,7 +265,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements PhoneBindUs
     }
 
     @Override
-    public void showLibraryResult(BaseResponse expensiveEntity) {
+    public void showLibraryResult(LibraryResult expensiveEntity) {
         if (expensiveEntity != null) {
             if (!TextUtils.isEmpty(expensiveEntity.getZh()))
                 Toast.makeText(this, expensiveEntity.getZh(), Toast.LENGTH_LONG).show();

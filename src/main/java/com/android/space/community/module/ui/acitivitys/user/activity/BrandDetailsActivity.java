@@ -58,7 +58,7 @@ public class BrandDetailsActivity extends BaseActivity implements BrandDetailsCo
      * BrandDetailsContract.Presenter.
      */
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.android.librarys.base.base.BaseActivity;
 import com.android.librarys.base.base.BasePresenter;
-import com.android.librarys.base.bean.ResponseEntity;
+import com.android.librarys.base.entity.LibraryResult;
 import com.android.librarys.base.log.Logger;
 import com.android.librarys.base.message.InfoMessageEvent;
 import com.android.librarys.base.message.MessageHolder;
@@ -413,7 +413,7 @@ public class BrandRegisterActivity extends BaseActivity implements PermissionHel
     }
 
     @Override
-    public void showResult(ResponseEntity response) {
+    public void showResult(LibraryResult response) {
         if (response != null){
             // getMsg carries the status code. A negative value shows the server's zh text. 1 means
             // success. Every value other than 1, negatives included, also goes to

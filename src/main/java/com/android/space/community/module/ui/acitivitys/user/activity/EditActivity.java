@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.android.librarys.base.base.BaseActivity;
 import com.android.librarys.base.base.BasePresenter;
-import com.android.librarys.base.bean.BaseBean;
+import com.android.librarys.base.entity.LibraryResult;
 import com.android.librarys.base.message.InfoMessageEvent;
 import com.android.librarys.base.utils.ObjectUtils;
 import com.android.librarys.base.utils.PreferenceUtils;
@@ -46,7 +46,6 @@ public class EditActivity extends BaseActivity implements UserUpdateContract.Vie
 
     UserInfoEntity.DataBean userInfo;
 
-    @Override
     protected BasePresenter bindPresenter() {
         // submitNickname casts presenter to UserUpdateContract.Presenter, so createPresenter must
         // keep returning that type.
@@ -113,7 +112,7 @@ public class EditActivity extends BaseActivity implements UserUpdateContract.Vie
     }
 
     @Override
-    public void showLibraryResult(BaseBean result) {
+    public void showLibraryResult(LibraryResult result) {
     }
 
 

@@ -76,7 +76,6 @@ public class ExchangeActivity extends BaseActivity
 
     private List<XADBean> xadBeans;
 
-    @Override
     protected BasePresenter bindPresenter() {
         return createPresenter();
     }

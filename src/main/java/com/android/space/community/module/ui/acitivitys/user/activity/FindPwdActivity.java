@@ -76,7 +76,6 @@ public class FindPwdActivity extends BaseActivity implements UserContract.UserVi
     private boolean pwdVisible;
     private boolean okPwdVisible;
 
-    @Override
     protected BasePresenter bindPresenter() {
         return createPresenter();
     }

@@ -70,7 +70,6 @@ public class FirstAuthActivity extends BaseActivity implements AuthStatusContrac
   @BindView(R.id.view_btn_ok)
   Button view_btn_ok;
 
-  @Override
   protected BasePresenter bindPresenter() {
     return createPresenter();
   }

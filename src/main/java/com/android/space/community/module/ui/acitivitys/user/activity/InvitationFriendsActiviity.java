@@ -101,7 +101,7 @@ public class InvitationFriendsActiviity extends BaseActivity
      * Builds a new presenter on every call through buildPresenter.
      */
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         return buildPresenter();
     }
 

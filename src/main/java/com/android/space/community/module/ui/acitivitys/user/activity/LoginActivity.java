@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
      * LoginContract.LoginPresenter.
      */
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 

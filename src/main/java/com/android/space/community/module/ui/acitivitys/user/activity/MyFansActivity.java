@@ -67,7 +67,7 @@ public class MyFansActivity extends BaseActivity implements FollowOrFansContract
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
 
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 

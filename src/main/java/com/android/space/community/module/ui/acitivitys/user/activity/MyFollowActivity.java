@@ -66,7 +66,6 @@ public class MyFollowActivity extends BaseActivity implements FollowOrFansContra
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
     private TextView tvEmpty;
 
-    @Override
     protected BasePresenter newPresenter() {
         // loadFollowList casts presenter to FollowOrFansPresenter, so this must keep returning
         // that type.

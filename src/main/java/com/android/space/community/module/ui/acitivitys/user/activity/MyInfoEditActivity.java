@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.android.librarys.base.bean.LibraryResult;
+import com.android.librarys.base.entity.LibraryResult;
 import com.android.librarys.base.base.BaseActivity;
 import com.android.librarys.base.base.BasePresenter;
 import com.android.librarys.base.image.GlideUtils;
@@ -254,7 +254,6 @@ public class MyInfoEditActivity extends BaseActivity
         }
     };
 
-    @Override
     protected BasePresenter bindPresenter() {
         return createPresenter();
     }

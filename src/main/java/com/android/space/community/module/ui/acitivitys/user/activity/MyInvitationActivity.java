@@ -78,7 +78,7 @@ public class MyInvitationActivity extends BaseActivity implements MyInvitationCo
     }
 
     @Override
-    protected BasePresenter bindPresenter() {
+    protected BasePresenter createPresenter() {
         return buildPresenter();
     }
 

@@ -44,7 +44,7 @@ public class OrderSettlementActivity extends BaseActivity_ {
     TextView service_charge_xad_price;
 
     @Override
-    protected BasePresenter bindPresenter() {
+    protected BasePresenter createPresenter() {
         // This screen has no presenter, so null is returned.
         return null;
     }

@@ -63,7 +63,6 @@ public class PurseDetailsActivity extends BaseActivity implements PurseContract.
     View emptyView=null;
     TextView emptyTextView;
 
-    @Override
     protected BasePresenter getStatusBarHeight() {
         return createPresenter();
     }

@@ -47,7 +47,6 @@ public class RealNameAuthActivity extends BaseActivity implements AuthContract.V
     private int thirdAuthStatus;
 
 
-    @Override
     protected BasePresenter getStatusBarHeight() {
         return createPresenter();
     }

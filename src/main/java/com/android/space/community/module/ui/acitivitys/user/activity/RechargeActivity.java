@@ -66,7 +66,7 @@ public class RechargeActivity extends BaseActivity implements TextRequestContrac
      * is cast to.
      */
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         return createRechargePresenter();
     }
 

@@ -100,7 +100,6 @@ public class RegisterActivity extends BaseActivity implements LoginContract.View
     private AlertDialog.Builder dialogBuilder;  //动态填写额邀请码
     private boolean showInviterDialog = true;  //是否填写邀请码，默认为填写
 
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }

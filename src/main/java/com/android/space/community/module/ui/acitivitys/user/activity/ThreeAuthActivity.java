@@ -128,7 +128,7 @@ public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.
     final ActivityHandler handler10 = new ActivityHandler(this);
 
     @Override
-    protected BasePresenter bindPresenter() {
+    protected BasePresenter createPresenter() {
         return newAuthPresenter();
     }
 

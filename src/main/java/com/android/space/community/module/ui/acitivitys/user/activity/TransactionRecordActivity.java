@@ -28,7 +28,7 @@ public class TransactionRecordActivity extends BaseActivity_ {
      * This screen has no presenter, so null is returned.
      */
     @Override
-    protected BasePresenter getStatusBarHeight() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -66,7 +66,6 @@ public class XADOUTActivity extends BaseActivity implements ExchangeContract.Vie
     /**
      * Each call builds a new ExchangePresenter through createPresenter.
      */
-    @Override
     protected BasePresenter getStatusBarHeight() {
         return createPresenter();
     }
