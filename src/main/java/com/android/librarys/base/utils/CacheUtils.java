@@ -20,16 +20,20 @@ public class CacheUtils {
         clear(context.getExternalCacheDir());
     }
 
+    /**
+     * A plain file has no children; its length counts.
+     */
     private static long size(File file) {
-        if (file == null || file.isFile()) {
-            return file == null ? 0 : file.length();
+        if (file == null) {
+            return 0;
+        }
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.length();
         }
         long size = 0;
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                size += size(child);
-            }
+        for (File child : children) {
+            size += size(child);
         }
         return size;
     }
