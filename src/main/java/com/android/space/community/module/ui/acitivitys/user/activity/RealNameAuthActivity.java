@@ -47,7 +47,6 @@ public class RealNameAuthActivity extends BaseActivity implements AuthStatusCont
     private int thirdAuthStatus;
 
 
-    @Override
     protected BasePresenter getStatusBarHeight() {
         return createPresenter();
     }
