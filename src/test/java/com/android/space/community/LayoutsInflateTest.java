@@ -1,0 +1,35 @@
+package com.android.space.community;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Every layout of the app inflates in the app's theme. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsInflateTest {
+
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        List<String> failed = new ArrayList<>();
+        for (Field field : R.layout.class.getFields()) {
+            try {
+                inflater.inflate(field.getInt(null), new FrameLayout(activity), false);
+            } catch (RuntimeException e) {
+                failed.add(field.getName() + ": " + e);
+            }
+        }
+        assertTrue(failed.toString(), failed.isEmpty());
+    }
+}
