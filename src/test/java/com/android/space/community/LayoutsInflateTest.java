@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
-import java.lang.reflect.Field;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -23,11 +23,14 @@ public class LayoutsInflateTest {
         activity.setTheme(R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(activity);
         List<String> failed = new ArrayList<>();
-        for (Field field : R.layout.class.getFields()) {
+        String[] layouts = new File("src/main/res/layout").list();
+        assertTrue(layouts.length > 80);
+        for (String file : layouts) {
+            String name = file.replace(".xml", "");
             try {
-                inflater.inflate(field.getInt(null), new FrameLayout(activity), false);
+                inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(activity), false);
             } catch (RuntimeException e) {
-                failed.add(field.getName() + ": " + e);
+                failed.add(name + ": " + e);
             }
         }
         assertTrue(failed.toString(), failed.isEmpty());
