@@ -17,22 +17,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import butterknife.BindView;
-
 /**
  * 主界面: 首页, 活动, 资讯, 账户 under a bottom tab bar. A tab's fragment is added the first time it
  * is chosen, then only shown and hidden, so BaseFragmentNoLazy runs loadData and onInvisible.
  */
 public class MainActivity extends MyBaseActivity {
 
-    @BindView(R.id.main_tabs)
-    TabLayout tabs;
+    private TabLayout tabs;
     private final Fragment[] fragments = new Fragment[4];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        tabs = (TabLayout) findViewById(R.id.main_tabs);
         EventBus.getDefault().register(this);
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
