@@ -1,0 +1,106 @@
+package com.android.space.community.module.ui.mainactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.widget.Button;
+import backend.BackendServer;
+import com.android.librarys.base.base.BaseFragmentNoLazy;
+import com.android.space.community.R;
+import com.android.space.community.TestSupport;
+import com.android.space.community.module.ui.mainactivity.guide.GuideContinueFragment;
+import com.android.space.community.module.ui.mainfragment.AccountFragment;
+import com.android.space.community.module.ui.mainfragment.ActivityFragment;
+import com.android.space.community.module.ui.mainfragment.HomeFragment;
+import com.android.space.community.module.ui.mainfragment.InformationFragment;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: MainActivity's tabs, HomeFragment's links to them, and the guide after registration. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity start() {
+        BackendServer.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.settle();
+        return activity;
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        Fragment visible = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragmentNoLazy && !fragment.isHidden()) {
+                assertEquals("one tab shows at a time", null, visible);
+                visible = fragment;
+            }
+        }
+        return visible;
+    }
+
+    @Test
+    public void tabsShowTheirFragmentAndHideTheOthers() {
+        MainActivity activity = start();
+        TabLayout tabs = activity.findViewById(R.id.main_tabs);
+        assertTrue(shown(activity) instanceof HomeFragment);
+        Class<?>[] expected = {HomeFragment.class, ActivityFragment.class, InformationFragment.class, AccountFragment.class};
+        for (int i : new int[] {3, 1, 2, 0}) {
+            tabs.getTabAt(i).select();
+            TestSupport.settle();
+            assertEquals(expected[i], shown(activity).getClass());
+        }
+    }
+
+    @Test
+    public void homeLinksMoveToTheirTab() throws InterruptedException {
+        MainActivity activity = start();
+        TabLayout tabs = activity.findViewById(R.id.main_tabs);
+        Fragment home = shown(activity);
+
+        home.getView().findViewById(R.id.home_list_inform).findViewById(R.id.tv_enter).performClick();
+        TestSupport.settle();
+        assertEquals(2, tabs.getSelectedTabPosition());
+        assertTrue(shown(activity) instanceof InformationFragment);
+
+        tabs.getTabAt(0).select();
+        Thread.sleep(1100); // both links are tv_enter: RapidCallGuard drops a second tap within 1 s
+        home.getView().findViewById(R.id.home_list_activity_vote).findViewById(R.id.tv_enter).performClick();
+        TestSupport.settle();
+        assertEquals(1, tabs.getSelectedTabPosition());
+        Fragment activities = shown(activity);
+        assertTrue(activities.getView().findViewById(R.id.home_activitys_two).isSelected());
+        assertFalse(activities.getView().findViewById(R.id.home_activitys_one).isSelected());
+
+        tabs.getTabAt(0).select();
+        home.getView().findViewById(R.id.home_tv_act).performClick();
+        TestSupport.settle();
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertTrue(activities.getView().findViewById(R.id.home_activitys_one).isSelected());
+        assertFalse(activities.getView().findViewById(R.id.home_activitys_two).isSelected());
+    }
+
+    @Test
+    public void guideShowsTwoStepsThenCloses() {
+        CompulsoryGuiActivity activity = Robolectric.buildActivity(CompulsoryGuiActivity.class).setup().get();
+        clickTips(activity);
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        assertTrue(fragments.get(fragments.size() - 1) instanceof GuideContinueFragment);
+        assertFalse(activity.isFinishing());
+        clickTips(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void clickTips(CompulsoryGuiActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Button) activity.findViewById(R.id.compulsory_tv_tips)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
