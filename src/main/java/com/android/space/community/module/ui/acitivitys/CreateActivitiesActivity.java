@@ -682,6 +682,10 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
     }
 
     private void initEvents() {
+        rg_line.setOnCheckedChangeListener(rewardCheckedListener);
+        rg_activity_function.setOnCheckedChangeListener(rewardCheckedListener);
+        rg_activity_reward_trigger.setOnCheckedChangeListener(rewardCheckedListener);
+        radioGroup.setOnCheckedChangeListener(rewardCheckedListener);
     }
 
     private void showPicture(String forPath) {

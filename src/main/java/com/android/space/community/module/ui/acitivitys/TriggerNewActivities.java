@@ -278,14 +278,14 @@ public class TriggerNewActivities extends BaseActivity implements TriggerNewCont
                     // 注册自主品牌
                     if (brandType == 0) {
                         intent.setClass(this, BrandRegisterActivity.class);
-                        intent.putExtra("brandType", "2");
+                        intent.putExtra("brandType", "1");
                         startActivity(intent);
                     } else {
                         // 状态: 1 已注册, 0 审核中, 2 可重新注册
                         if (status == 2) {
                             // 跳转到品牌注册界面
                             intent.setClass(this, BrandRegisterActivity.class);
-                            intent.putExtra("brandType", "2");
+                            intent.putExtra("brandType", "1");
                             startActivity(intent);
                         }
                     }
@@ -330,7 +330,7 @@ public class TriggerNewActivities extends BaseActivity implements TriggerNewCont
         if (communityBrands.size() < 8) {
             communityBrands.add(new BrandBean());
         }
-        communityAdapter.setMaxCount(independentCount);
+        communityAdapter.setMaxCount(communityCount);
         communityAdapter.setNewData(communityBrands);
 
         if (null == independentBrands) {

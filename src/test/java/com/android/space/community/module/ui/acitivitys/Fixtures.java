@@ -27,12 +27,16 @@ final class Fixtures {
 
     /** Creates an activity of the free template for the user; returns its id (status 1, in review). */
     static int myActivity(String token, String name) {
-        int template = -1;
-        for (JsonElement t : post("/activity/select", token).getAsJsonObject("data").getAsJsonArray("list")) {
-            if (t.getAsJsonObject().get("price").getAsInt() == 0) template = t.getAsJsonObject().get("id").getAsInt();
-        }
-        post("/activity/addact", token, "type", "0", "name", name, "descr", "简介" + name, "text", "规则", "activity_type", "" + template);
+        post("/activity/addact", token, "type", "0", "name", name, "descr", "简介" + name, "text", "规则", "activity_type", "" + freeTemplate(token));
         return post("/activity/myactivity", token).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** The id of the activity template that costs nothing. */
+    static int freeTemplate(String token) {
+        for (JsonElement t : post("/activity/select", token).getAsJsonObject("data").getAsJsonArray("list")) {
+            if (t.getAsJsonObject().get("price").getAsInt() == 0) return t.getAsJsonObject().get("id").getAsInt();
+        }
+        throw new AssertionError("no free template");
     }
 
     /** The newest activity of a list: /activity/act (voting) or /activity/sact (started). */
