@@ -9,12 +9,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** Backend state the activity job tests start from, made through the backend's own requests. */
-final class Fixtures {
+public final class Fixtures {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
     private Fixtures() {}
 
-    static JsonObject post(String path, String token, String... keysAndValues) {
+    public static JsonObject post(String path, String token, String... keysAndValues) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < keysAndValues.length; i += 2) form.add(keysAndValues[i], keysAndValues[i + 1]);
         Request request = new Request.Builder().url("http://backend.example" + path + "?token=" + token).post(form.build()).build();
@@ -40,12 +40,12 @@ final class Fixtures {
     }
 
     /** The newest activity of a list: /activity/act (voting) or /activity/sact (started). */
-    static JsonObject listed(String path) {
+    public static JsonObject listed(String path) {
         return post(path, "").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
     }
 
     /** A tap as a user makes it: more than a second after the last one (RapidCallGuard), then the main looper runs. */
-    static void tap(android.view.View view) {
+    public static void tap(android.view.View view) {
         try {
             Thread.sleep(1001);
         } catch (InterruptedException e) {
