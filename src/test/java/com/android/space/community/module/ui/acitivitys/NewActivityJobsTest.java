@@ -65,13 +65,13 @@ public class NewActivityJobsTest {
         assertEquals(aloneCount < 8 ? aloneCount + 1 : aloneCount, alone.getAdapter().getItemCount());
         assertEquals(communityCount < 8 ? communityCount + 1 : communityCount, community.getAdapter().getItemCount());
         if (aloneCount < 8) {
-            assertEquals(R.mipmap.iv_brand_xw, image(alone.getChildAt(aloneCount)));
-            tap(alone.getChildAt(aloneCount));
+            assertEquals(R.mipmap.iv_brand_xw, image(cell(alone, aloneCount)));
+            tap(cell(alone, aloneCount));
             assertNull(ShadowToast.getLatestToast());
         }
-        tap(alone.getChildAt(0));
+        tap(cell(alone, 0));
         assertEquals("您还未注册自己的独立品牌", ShadowToast.getTextOfLatestToast());
-        tap(community.getChildAt(0));
+        tap(cell(community, 0));
         assertEquals("您还未注册自己的社区品牌", ShadowToast.getTextOfLatestToast());
 
         Intent register = started(trigger, R.id.tv_register_independent_brand);
@@ -95,9 +95,9 @@ public class NewActivityJobsTest {
         assertNull(started(trigger, R.id.tv_register_independent_brand));
         RecyclerView alone = (RecyclerView) trigger.findViewById(R.id.independent_recyclerview);
         int mine = position(Fixtures.post("/activity/brand", token).getAsJsonObject("data").getAsJsonArray("alone"), brand);
-        tap(alone.getChildAt(mine == 0 ? 1 : 0));
+        tap(cell(alone, mine == 0 ? 1 : 0));
         assertEquals("请选择自己的品牌", ShadowToast.getTextOfLatestToast());
-        tap(alone.getChildAt(mine));
+        tap(cell(alone, mine));
         Intent select = shadowOf(trigger).getNextStartedActivity();
         assertEquals(SelectActivities.class.getName(), select.getComponent().getClassName());
         assertEquals(brand, select.getIntExtra("id", 0));
@@ -151,16 +151,16 @@ public class NewActivityJobsTest {
         TestSupport.signIn(TestSupport.newPhone());
         AllBrandActivity all = allBrands();
         assertEquals("触发新活动", text(all, R.id.tv_title));
-        tap(brandRows(all).getChildAt(0));
+        tap(cell(brandRows(all), 0));
         assertEquals("您还未注册自己的品牌", ShadowToast.getTextOfLatestToast());
 
         String token = TestSupport.signIn(TestSupport.newPhone());
         int brand = Fixtures.myBrand(token, 2, "全部品牌" + token.substring(0, 4));
         all = allBrands();
         int mine = position(Fixtures.post("/activity/more", token).getAsJsonObject("data").getAsJsonArray("list"), brand);
-        tap(brandRows(all).getChildAt(mine == 0 ? 1 : 0));
+        tap(cell(brandRows(all), mine == 0 ? 1 : 0));
         assertEquals("请选择自己的品牌", ShadowToast.getTextOfLatestToast());
-        tap(brandRows(all).getChildAt(mine));
+        tap(cell(brandRows(all), mine));
         Intent select = shadowOf(all).getNextStartedActivity();
         assertEquals(SelectActivities.class.getName(), select.getComponent().getClassName());
         assertEquals(brand, select.getIntExtra("id", 0));
@@ -264,6 +264,13 @@ public class NewActivityJobsTest {
     private static Intent started(Activity activity, int id) {
         tap(activity.findViewById(id));
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The cell at an adapter position, scrolled into view. */
+    private static View cell(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        TestSupport.settle();
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int position(Iterable<JsonElement> brands, int id) {
