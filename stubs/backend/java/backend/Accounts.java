@@ -22,7 +22,6 @@ final class Accounts {
     static void routes() {
         open("/index/code", (r, u) -> {
             String phone = r.get("mumber"), type = r.get("type");
-            if (r.get("code") != null) return code(phone, null, r.get("code")) ? ok("验证成功", null) : fail(-1, "验证码错误");
             if (phone == null || !phone.matches("1\\d{10}")) return fail(-1, "手机号格式不正确");
             if ("1".equals(type) && byPhone(phone) != null) return fail(-1, "该手机号已注册");
             if ("4".equals(type) && byPhone(phone) == null) return fail(-1, "该手机号未注册");
@@ -34,7 +33,6 @@ final class Accounts {
         });
         open("/index/register", (r, u) -> {
             String phone = r.get("mumber");
-            if (phone == null) return login(r); // the login button as wired posts here
             if (!code(phone, "1", r.get("code"))) return fail(-1, "验证码错误");
             if (byPhone(phone) != null) return fail(-1, "该手机号已注册");
             Store.User user = Store.newUser(phone, r.get("password"), r.get("username"));
@@ -61,7 +59,6 @@ final class Accounts {
             return ok("绑定成功", m("token", user.token));
         });
         open("/index/isbind", (r, u) -> {
-            if (r.get("mumber") == null && u != null) return ok("登录成功", profile(u)); // as wired: after /index/binding
             if (!code(r.get("mumber"), "5", r.get("code"))) return fail(-1, "验证码错误");
             return byPhone(r.get("mumber")) != null ? fail(-1, "该手机号已注册") : ok("验证成功", null);
         });
@@ -119,9 +116,9 @@ final class Accounts {
         return ok("登录成功", m("token", user.token));
     }
 
-    /** Whether code is the one sent to phone for type (any type when type is null). */
+    /** Whether code is the one sent to phone for type. */
     private static boolean code(String phone, String type, String code) {
-        String sent = type == null ? Store.lastCode.get(phone) : Store.codes.get(phone + "/" + type);
+        String sent = Store.codes.get(phone + "/" + type);
         return sent != null && sent.equals(code);
     }
 

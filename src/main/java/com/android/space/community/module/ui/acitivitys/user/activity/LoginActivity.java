@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             Map<String, String> requestParams = new HashMap<>();
             requestParams.put("username", phoneNumber);
             requestParams.put("password", password);
-            ((LoginContract.LoginPresenter) presenter).requestToken(requestParams);
+            ((LoginContract.LoginPresenter) presenter).requestRefreshToken(requestParams);
         }
     }
 
@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     /**
      * Only msg 1 with a non-empty token counts as success. The token is saved under
-     * "pre_user_token" before the bind-status request that sends it. Any other reply shows the
+     * "pre_user_token" before the user request that sends it. Any other reply shows the
      * server's zh text.
      */
     @Override
@@ -318,7 +318,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 PreferenceUtils.putString(this, "pre_user_token", tokenEntity.getData().getToken());
                 Map<String, String> requestParams2 = new HashMap<>();
                 requestParams2.put("token", String.valueOf(tokenEntity.getData().getToken()));
-                ((LoginContract.LoginPresenter) presenter).requestPhoneBindStatus(requestParams2);
+                ((LoginContract.LoginPresenter) presenter).requestSendCode(requestParams2);
             } else {
                 ToastUtils.showToast(this, tokenEntity.getZh(), 2000);
             }
@@ -366,7 +366,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                     PreferenceUtils.putString(this, "pre_user_token", phoneBindStatusEntity.getData().getToken());
                     Map<String, String> requestParams2 = new HashMap<>();
                     requestParams2.put("token", String.valueOf(phoneBindStatusEntity.getData().getToken()));
-                    ((LoginContract.LoginPresenter) presenter).requestPhoneBindStatus(requestParams2);
+                    ((LoginContract.LoginPresenter) presenter).requestSendCode(requestParams2);
                     dismissLoginDialog();
                 }
             } else if (phoneBindStatusEntity.getMsg() == 2) {
@@ -471,7 +471,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                         Map<String, String> requestParams = new HashMap<>();
                         requestParams.put("login_type", "" + loginType);
                         requestParams.put("unionid", userId);
-                        ((LoginContract.LoginPresenter) presenter).requestSendCode(requestParams);
+                        ((LoginContract.LoginPresenter) presenter).requestPhoneBindStatus(requestParams);
                     } catch (Exception e) {
                     }
                 }

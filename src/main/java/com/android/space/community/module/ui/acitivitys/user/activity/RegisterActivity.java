@@ -412,7 +412,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
     @Override
     public void showToken(TokenEntity token) {
         // Success needs both msg == 1 and a non-empty token. The token is then saved under
-        // "pre_user_token" and reused to request the phone bind status. Any other result shows the
+        // "pre_user_token" and reused to request the user. Any other result shows the
         // server's zh text.
         if (token.getMsg() == 1) {
             String atoken = token.getData().getToken();
@@ -420,8 +420,8 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
                 PreferenceUtils.putString(this,"pre_user_token",token.getData().getToken());
                 Map<String, String> params = new HashMap<>();
                 params.put("token", token.getData().getToken());
-                //请求绑定状态
-                ((LoginContract.LoginPresenter) presenter).requestPhoneBindStatus(params);
+                //请求用户信息
+                ((LoginContract.LoginPresenter) presenter).requestSendCode(params);
             } else {
                 ToastUtils.show(this, token.getZh(), 2000);
             }
@@ -456,7 +456,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
             // With msg == 1 but no data, nothing happens and no toast is shown.
             if (user.getData() != null) {
                 MessageHolder messageHolder = new MessageHolder();
-                messageHolder.setType(-2);
+                messageHolder.setCode(-2);
                 EventBus.getDefault().post(messageHolder);
                 PreferenceUtils.putString(this,"pre_user",user.toString());
                 // MainActivity is started before CompulsoryGuiActivity, so the latter opens on
