@@ -379,7 +379,7 @@ public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
-        UserManager.getInstance().openGalleryImagePicker(this);
+        UserManager.getInstance().openGalleryVideoPicker(this);
     }
 
     /**

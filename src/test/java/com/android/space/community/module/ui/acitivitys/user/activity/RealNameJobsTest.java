@@ -123,8 +123,12 @@ public class RealNameJobsTest {
         tap(third, R.id.btn_auth_ok);
         TestSupport.settle();
         assertFalse(third.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         tap(third, R.id.iv_full_face_photo);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
+        shadowOf(third).getNextStartedActivityForResult();
+        third.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        assertEquals("video/*", shadowOf(third).peekNextStartedActivityForResult().intent.getType());
         Ui.pick(third, "clip.mp4");
         tap(third, R.id.btn_auth_ok);
         submitted(third, "提交成功，请等待审核");
