@@ -24,7 +24,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Stands in for the app's backend (http://api.community.example and http://backend.example, which
- * stubs/hosts maps to 127.0.0.1): an HTTP server on 127.0.0.1:80 over one in-memory {@link Store}.
+ * stubs/hosts maps to 127.0.0.1): an HTTP server on port 80 of that address over one in-memory {@link Store}.
  * The public static methods are the tests' hooks.
  */
 public final class BackendServer {
@@ -46,7 +46,7 @@ public final class BackendServer {
         Activities.routes();
         Information.routes();
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.community.example"), 80), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -22,15 +22,12 @@ final class Information {
     private Information() {}
 
     static void routes() {
-        // Both home URLs answer the feed and the ranking together (which of the two the screens read is unsettled in the app).
-        BackendServer.Api home = (r, u) -> ok("", m("banner", Store.banners,
+        open("/index/indextext", (r, u) -> ok("", m("banner", Store.banners,
                 "express", newestFirst(Store.articles).stream().limit(5).map(Information::article).collect(Collectors.toList()),
                 "information", newestFirst(Store.articles).stream().limit(5).map(Information::article).collect(Collectors.toList()),
-                "brand_list", where(Store.brands, b -> b.status == 1).stream().map(b -> m("id", b.id, "name", b.name, "logo", b.logo)).collect(Collectors.toList()),
-                "assets", Store.users.stream().sorted(Comparator.comparingDouble((Store.User o) -> -o.assets)).limit(10)
-                        .map(o -> m("name", o.name, "assets", Store.fmt(o.assets))).collect(Collectors.toList())));
-        open("/index/indextext", home);
-        open("/index/rank", home);
+                "brand_list", where(Store.brands, b -> b.status == 1).stream().map(b -> m("id", b.id, "name", b.name, "logo", b.logo)).collect(Collectors.toList()))));
+        open("/index/rank", (r, u) -> ok("", m("assets", Store.users.stream().sorted(Comparator.comparingDouble((Store.User o) -> -o.assets)).limit(10)
+                        .map(o -> m("name", o.name, "assets", Store.fmt(o.assets))).collect(Collectors.toList()))));
         open("/information/index", (r, u) -> {
             List<Store.Article> all = newestFirst(Store.articles);
             return ok("暂无资讯", m("pagenum", all.size(), "reg", page(all, r, 10).stream().map(Information::article).collect(Collectors.toList())));

@@ -91,7 +91,6 @@ public class HomePresenter2 extends AppInfoContract.AppInfoPresenter {
 
     @Override
     public void requestHomeText() {
-        // same request as requestAssets, without the dialog, parsed as HomeTextEntity
         model.fetchHomeText(new StringDialogCallback(activity, false) {
             @Override
             public void onSuccess(Response<String> stringResponse) {

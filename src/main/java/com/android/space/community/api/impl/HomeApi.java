@@ -15,8 +15,8 @@ import java.util.Map;
 public class HomeApi implements AppInfoContract.AppInfoModel {
     @Override
     public void fetchAssets(StringDialogCallback stringCallback, BasePresenter presenter) {
-        OkGo.<String>get("http://api.community.example/index/indextext")
-                .cacheKey("HomeModel")
+        OkGo.<String>get("http://api.community.example/index/rank")
+                .cacheKey("Rankdata")
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .tag(this)
                 .execute(stringCallback);
@@ -41,8 +41,8 @@ public class HomeApi implements AppInfoContract.AppInfoModel {
 
     @Override
     public void fetchHomeText(StringDialogCallback stringCallback, AppInfoContract.AppInfoPresenter presenter) {
-        OkGo.<String>get("http://api.community.example/index/rank")
-                .cacheKey("Rankdata")
+        OkGo.<String>get("http://api.community.example/index/indextext")
+                .cacheKey("HomeModel")
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .tag(this)
                 .execute(stringCallback);

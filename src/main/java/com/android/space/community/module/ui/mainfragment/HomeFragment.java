@@ -323,10 +323,8 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Pull-up only re-requests the home text, not the ranking, although the footer
-                // label mentions the ranking.
                 super.onLoadMore(refreshLayout);
-                ((AppInfoContract.AppInfoPresenter) presenter).requestHomeText();//上拉加载更多
+                ((AppInfoContract.AppInfoPresenter) presenter).requestAssets();//上拉加载更多
 
             }
         });
@@ -787,6 +785,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
             //消息列表没有显示空上次一样
             if (ObjectUtils.isNotEmpty(homeText.getData().getInformation())) {
                 homeEntity = homeText;
+                brandAdapter.setNewData(homeText.getData().getBrand_list());
                 homeAdapter.setNewData(homeText.getData().getInformation());
             }
             //如果快报没有值就不展示

@@ -53,7 +53,7 @@ public class VoteTabFragment extends Fragment {
             // Cleared first so a recreated view does not add the pages twice.
             fragments.clear();
             for (int i = 0; i < titles.length; i++) {
-                if (ObjectUtils.isNotEmpty(actType)) {
+                if (ObjectUtils.isNotEmpty(acttype_)) {
                     Activity_VoteFragment fragment = new Activity_VoteFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("acttype", acttype_);
