@@ -2,7 +2,6 @@ package com.android.space.community.module.ui.mainfragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.BackendServer;
 import com.android.librarys.base.message.InfoMessageEvent;
-import com.android.librarys.base.utils.PreferenceUtils;
 import com.android.space.community.R;
 import com.android.space.community.TestSupport;
 import com.android.space.community.module.entity.HomeActEntity;
