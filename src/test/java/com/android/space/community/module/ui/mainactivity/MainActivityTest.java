@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start: MainActivity's tabs, HomeFragment's links to them, and the guide after registration. */
+/** The start: MainActivity's tabs and the guide after registration (HomeJobsTest follows the home links). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -57,34 +57,6 @@ public class MainActivityTest {
             TestSupport.settle();
             assertEquals(expected[i], shown(activity).getClass());
         }
-    }
-
-    @Test
-    public void homeLinksMoveToTheirTab() throws InterruptedException {
-        MainActivity activity = start();
-        TabLayout tabs = activity.findViewById(R.id.main_tabs);
-        Fragment home = shown(activity);
-
-        home.getView().findViewById(R.id.home_list_inform).findViewById(R.id.tv_enter).performClick();
-        TestSupport.settle();
-        assertEquals(2, tabs.getSelectedTabPosition());
-        assertTrue(shown(activity) instanceof InformationFragment);
-
-        tabs.getTabAt(0).select();
-        Thread.sleep(1100); // both links are tv_enter: RapidCallGuard drops a second tap within 1 s
-        home.getView().findViewById(R.id.home_list_activity_vote).findViewById(R.id.tv_enter).performClick();
-        TestSupport.settle();
-        assertEquals(1, tabs.getSelectedTabPosition());
-        Fragment activities = shown(activity);
-        assertTrue(activities.getView().findViewById(R.id.home_activitys_two).isSelected());
-        assertFalse(activities.getView().findViewById(R.id.home_activitys_one).isSelected());
-
-        tabs.getTabAt(0).select();
-        home.getView().findViewById(R.id.home_tv_act).performClick();
-        TestSupport.settle();
-        assertEquals(1, tabs.getSelectedTabPosition());
-        assertTrue(activities.getView().findViewById(R.id.home_activitys_one).isSelected());
-        assertFalse(activities.getView().findViewById(R.id.home_activitys_two).isSelected());
     }
 
     @Test
