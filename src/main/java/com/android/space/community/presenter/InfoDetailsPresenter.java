@@ -35,8 +35,8 @@ public class InfoDetailsPresenter extends InformationDetailsContract.Information
     @Override
     public void requestTextList(Map<String, String> textList) {
         if (com.android.librarys.base.utils.NetworkUtils.isNetworkConnected(activity)) {
-            // This request, requestReport and requestLikeStatus pass false as the second callback
-            // argument; every other request here passes true.
+            // This request and requestReport pass false as the second callback argument; every
+            // other request here passes true.
             model.fetchTextList(textList, new DialogJsonCallback<InfomationDetailsTextListEntity>(activity, false) {
                 @Override
                 public void onSuccess(Response<InfomationDetailsTextListEntity> infomationDetailsTextListEntityResponse) {
@@ -126,15 +126,12 @@ public class InfoDetailsPresenter extends InformationDetailsContract.Information
         }
     }
 
+    /**
+     * The 10-second visit counter: information/userviews, answered in showReportResult.
+     */
     @Override
     public void requestLikeStatus(Map<String, String> params) {
-        if (com.android.librarys.base.utils.NetworkUtils.isNetworkConnected(activity)) {
-            model.fetchLikeStatus(params, new DialogJsonCallback<infoDetailsLikeEntity>(activity, false) {
-                @Override
-                public void onSuccess(Response<infoDetailsLikeEntity> infoDetailsLikeEntityResponse) {
-                }
-            }, this);
-        }
+        requestReport(params);
     }
 
     @Override

@@ -21,6 +21,7 @@ public class ComplainApi implements BaseResponseContract.Model {
                     .params("type", map.get("type"))
                     .params("type2id", map.get("type2id"))
                     .params("complain_id", map.get("complain_id"))
+                    .params("text", map.get("text"))
                     .execute(callback);
         }
     }

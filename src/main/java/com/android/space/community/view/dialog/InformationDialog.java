@@ -54,6 +54,12 @@ public class InformationDialog extends Dialog implements View.OnClickListener {
                 dismiss();
             }
 			break;
+		case R.id.tv_message_notification:
+			if (listener != null) {
+				listener.onMessageNotification(v);
+				dismiss();
+			}
+			break;
 		case R.id.push_information:
 			if (listener != null) {
 				listener.onPushInformation(v);

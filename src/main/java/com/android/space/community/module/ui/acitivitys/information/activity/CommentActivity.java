@@ -203,6 +203,7 @@ public class CommentActivity extends BaseActivity implements InfoCommentContract
         // literal unicode escapes are not accepted as comment text
         if (content.contains("\\u")||content.contains("\\U")){
             ToastUtils.showToast(this,"禁止输入 \\u",2000);
+            return;
         }else {
             hashMap.put("cont", "" + StringUtils.encode(content));
         }

@@ -204,7 +204,7 @@ public class InformationCommentActivity extends BaseActivity implements Informat
                     }
                     if (null != content.getAct() && !TextUtils.isEmpty(content.getAct().getMes().getImg())) {
 
-                        ImageLoader.displayImage(this,R.mipmap.loading_photo, "http://api.server.example" + content.getAct().getImg(), iv_details_publish_headIv);
+                        ImageLoader.displayImage(this,R.mipmap.loading_photo, "http://api.server.example" + content.getAct().getMes().getImg(), iv_details_publish_headIv);
                     }
                 } else {
                     if (null != content.getAct().getMes()) {
@@ -622,9 +622,7 @@ public class InformationCommentActivity extends BaseActivity implements Informat
             if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken(InformationCommentActivity.this))) {
                 map.put("token", UserManager.getInstance().getToken(InformationCommentActivity.this));
             }
-            // The id sent as "zid" here comes from content.getId(), not getZid(). "cid" is always
-            // "1".
-            map.put("zid", content.getId() + "");
+            map.put("zid", content.getZid() + "");
             map.put("cid", "1");
             ((InformationDetailsContract.InformationDetailsPresenter) presenter).requestLikeStatus(map);
         }

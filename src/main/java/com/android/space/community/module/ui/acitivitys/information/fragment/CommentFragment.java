@@ -32,6 +32,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -72,6 +73,7 @@ public class CommentFragment extends BaseFragmentNoLazy implements
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -94,6 +96,7 @@ public class CommentFragment extends BaseFragmentNoLazy implements
         initRecyclerView();
         initAdapter();
         setListeners();
+        EventBus.getDefault().register(this);
     }
 
     private void setListeners() {

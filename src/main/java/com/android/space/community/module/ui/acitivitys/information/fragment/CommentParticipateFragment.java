@@ -32,6 +32,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -139,6 +140,7 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         if (unbinder2 != null) {
 
@@ -165,6 +167,7 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
         // manager is built from it.
         lazyLoadIfVisible();
         initAdapter();
+        EventBus.getDefault().register(this);
     }
 
 
