@@ -6,16 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.BackendServer;
 import com.android.space.community.R;
 import com.android.space.community.TestSupport;
+import com.android.space.community.module.entity.information.RegBean;
 import com.android.space.community.module.ui.acitivitys.information.activity.InformationDetailsActivity;
 import com.android.space.community.module.ui.acitivitys.information.activity.MyInformationCommentActivity;
 import com.android.space.community.module.ui.acitivitys.information.activity.ReleaseInfomationActivity;
@@ -65,11 +66,9 @@ public class InformationTabJobsTest {
         assertEquals("本周活动精选", ((TextView) row.findViewById(R.id.item_home_infom_name)).getText().toString());
         Thread.sleep(1100);
         row.performClick();
-        assertEquals(InformationDetailsActivity.class.getName(), next());
-        tab.adapter.setNewData(null);
-        ((ViewGroup) firstRow(tab)).getChildAt(0).performClick();
-        TestSupport.settle();
-        assertEquals(4, tab.adapter.getData().size());
+        Intent post = shadowOf(main).getNextStartedActivity();
+        assertEquals(InformationDetailsActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("本周活动精选", ((RegBean) post.getSerializableExtra("open_activity")).getTitle());
     }
 
     @Test

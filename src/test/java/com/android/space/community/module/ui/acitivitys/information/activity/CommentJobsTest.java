@@ -1,7 +1,7 @@
 package com.android.space.community.module.ui.acitivitys.information.activity;
 
 import static com.android.space.community.module.ui.acitivitys.information.activity.InfoTests.text;
-import static com.android.space.community.module.ui.acitivitys.information.activity.InformationDetailsJobsTest.click;
+import static com.android.space.community.module.ui.acitivitys.information.activity.InfoTests.click;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -44,7 +44,7 @@ public class CommentJobsTest {
         assertEquals(1, screen.mRecyclerView.getAdapter().getItemCount());
         assertEquals(reply, text(InfoTests.row(screen.mRecyclerView, 0), R.id.item_content));
 
-        click(InfoTests.row(screen.mRecyclerView, 0).findViewById(R.id.item_like_iv_layout));
+        InfoTests.clickRow(InfoTests.row(screen.mRecyclerView, 0).findViewById(R.id.item_like_iv_layout));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(InfoTests.row(screen.mRecyclerView, 0), R.id.item_likeNum));
     }

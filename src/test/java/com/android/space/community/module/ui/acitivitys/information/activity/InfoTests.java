@@ -1,6 +1,11 @@
 package com.android.space.community.module.ui.acitivitys.information.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +74,33 @@ final class InfoTests {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** An intent as the started screen gets it on a device: its extras go through a Parcel (copies, not the sender's objects). */
+    static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** A click on a view, after the one before it has been handled and before its requests end. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        TestSupport.settle();
+    }
+
+    /** A click on a row's view; RapidCallGuard drops a second tap on the same id within a second. */
+    static void clickRow(View view) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(view);
     }
 
     /** The laid-out row at a position. */

@@ -1,5 +1,6 @@
 package com.android.space.community.module.ui.acitivitys.information.activity;
 
+import static com.android.space.community.module.ui.acitivitys.information.activity.InfoTests.click;
 import static com.android.space.community.module.ui.acitivitys.information.activity.InfoTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,12 +33,6 @@ public class InformationDetailsJobsTest {
         InformationDetailsActivity screen = Robolectric.buildActivity(InformationDetailsActivity.class, intent).setup().get();
         TestSupport.settle();
         return screen;
-    }
-
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        TestSupport.settle();
     }
 
     @Test
@@ -87,14 +82,13 @@ public class InformationDetailsJobsTest {
         View row = InfoTests.row(screen.mRecyclerView, 0);
         assertEquals(comment, text(row, R.id.item_content));
 
-        click(row.findViewById(R.id.item_like_iv_layout));
+        InfoTests.clickRow(row.findViewById(R.id.item_like_iv_layout));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(InfoTests.row(screen.mRecyclerView, 0), R.id.item_likeNum));
-        Thread.sleep(1100);
-        click(InfoTests.row(screen.mRecyclerView, 0).findViewById(R.id.item_like_iv_layout));
+        InfoTests.clickRow(InfoTests.row(screen.mRecyclerView, 0).findViewById(R.id.item_like_iv_layout));
         assertEquals("已经点过赞了哦", ShadowToast.getTextOfLatestToast());
 
-        click(InfoTests.row(screen.mRecyclerView, 0).findViewById(R.id.item_reply));
+        InfoTests.clickRow(InfoTests.row(screen.mRecyclerView, 0).findViewById(R.id.item_reply));
         Intent reply = shadowOf(screen).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals(comment, ((InfomationDetailsTextListEntity.DataBean.RegBean) reply.getSerializableExtra("open_activity")).getContent()

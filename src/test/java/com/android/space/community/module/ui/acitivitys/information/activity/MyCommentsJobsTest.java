@@ -1,7 +1,7 @@
 package com.android.space.community.module.ui.acitivitys.information.activity;
 
 import static com.android.space.community.module.ui.acitivitys.information.activity.InfoTests.text;
-import static com.android.space.community.module.ui.acitivitys.information.activity.InformationDetailsJobsTest.click;
+import static com.android.space.community.module.ui.acitivitys.information.activity.InfoTests.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,7 @@ public class MyCommentsJobsTest {
     }
 
     private static Intent tap(MyInformationCommentActivity screen, RecyclerView list, int id) {
-        click(InfoTests.row(list, 0).findViewById(id));
+        InfoTests.clickRow(InfoTests.row(list, 0).findViewById(id));
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -79,7 +79,7 @@ public class MyCommentsJobsTest {
         click(replies.btnSend);
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         assertEquals("自己回复", text(InfoTests.row(replies.mRecyclerView, 0), R.id.item_content));
-        click(InfoTests.row(replies.mRecyclerView, 0).findViewById(R.id.item_like_iv_layout));
+        InfoTests.clickRow(InfoTests.row(replies.mRecyclerView, 0).findViewById(R.id.item_like_iv_layout));
         assertEquals("1", text(InfoTests.row(replies.mRecyclerView, 0), R.id.item_likeNum));
 
         Intent article = tap(screen, list, R.id.item_rl_content);
@@ -95,7 +95,7 @@ public class MyCommentsJobsTest {
         MyInformationCommentActivity mine = open();
         RecyclerView list = list(mine, CommentFragment.class);
         InformationCommentActivity screen = Robolectric.buildActivity(InformationCommentActivity.class,
-                tap(mine, list, R.id.item_rl_content)).setup().get();
+                InfoTests.delivered(tap(mine, list, R.id.item_rl_content))).setup().get();
         TestSupport.settle();
         assertEquals("本周活动精选", screen.tv_details_title.getText().toString());
         assertEquals("社区周刊", screen.iv_details_publish_original.getText().toString());
@@ -130,5 +130,12 @@ public class MyCommentsJobsTest {
         assertEquals("回你了", text(InfoTests.row(list, 0), R.id.reviewInfo));
         assertEquals("路人", text(InfoTests.row(list, 0), R.id.persionName));
         assertEquals(CommentInfomaitonActivity.class.getName(), tap(screen, list, R.id.item_rl_comment).getComponent().getClassName());
+        InformationCommentActivity article = Robolectric.buildActivity(InformationCommentActivity.class,
+                InfoTests.delivered(tap(screen, list, R.id.item_rl_content))).setup().get();
+        TestSupport.settle();
+        click(article.mLikedetails);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(article.mText_like_nubmer.getText().toString(),
+                ((MyInfomationCommentEntity.DataBean.ContentBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getAct().getLike());
     }
 }

@@ -1,6 +1,6 @@
 package com.android.space.community.module.ui.acitivitys.information.activity;
 
-import static com.android.space.community.module.ui.acitivitys.information.activity.InformationDetailsJobsTest.click;
+import static com.android.space.community.module.ui.acitivitys.information.activity.InfoTests.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
