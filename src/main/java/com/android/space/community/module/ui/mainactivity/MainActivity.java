@@ -18,8 +18,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 主界面: 首页, 活动, 资讯, 账户 under a bottom tab bar. A tab's fragment is added the first time it
- * is chosen, then only shown and hidden, so BaseFragmentNoLazy runs loadData and onInvisible.
+ * 主界面: 首页, 活动, 资讯, 账户 under a bottom tab bar. All four fragments are added at start (so
+ * 账户 caches the profile the other screens read), then shown and hidden, so BaseFragmentNoLazy runs
+ * loadData and onInvisible.
  */
 public class MainActivity extends MyBaseActivity {
 
@@ -51,17 +52,19 @@ public class MainActivity extends MyBaseActivity {
 
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (fragments[0] == null) {
+            fragments[0] = new HomeFragment();
+            fragments[1] = new ActivityFragment();
+            fragments[2] = new InformationFragment();
+            fragments[3] = new AccountFragment();
+            for (Fragment fragment : fragments) {
+                transaction.add(R.id.main_frame, fragment);
+            }
+        }
         for (Fragment fragment : fragments) {
-            if (fragment != null) transaction.hide(fragment);
+            if (fragment != fragments[index]) transaction.hide(fragment);
         }
-        if (fragments[index] == null) {
-            fragments[index] = index == 0 ? new HomeFragment() : index == 1 ? new ActivityFragment()
-                    : index == 2 ? new InformationFragment() : new AccountFragment();
-            transaction.add(R.id.main_frame, fragments[index]);
-        } else {
-            transaction.show(fragments[index]);
-        }
-        transaction.commitNow();
+        transaction.show(fragments[index]).commitNow();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.android.space.community.module.ui.mainactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.android.space.community.module.ui.mainfragment.AccountFragment;
 import com.android.space.community.module.ui.mainfragment.ActivityFragment;
 import com.android.space.community.module.ui.mainfragment.HomeFragment;
 import com.android.space.community.module.ui.mainfragment.InformationFragment;
+import com.android.space.community.util.UserManager;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +50,10 @@ public class MainActivityTest {
 
     @Test
     public void tabsShowTheirFragmentAndHideTheOthers() {
+        TestSupport.signIn(TestSupport.newPhone());
         MainActivity activity = start();
+        // 账户 loads at start too, so the profile that posting a comment reads is cached at once.
+        assertNotNull(UserManager.getInstance().getUserInfo(activity));
         TabLayout tabs = activity.findViewById(R.id.main_tabs);
         assertTrue(shown(activity) instanceof HomeFragment);
         Class<?>[] expected = {HomeFragment.class, ActivityFragment.class, InformationFragment.class, AccountFragment.class};
