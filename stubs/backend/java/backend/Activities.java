@@ -27,6 +27,7 @@ final class Activities {
         open("/activity/sacttext", (r, u) -> cards(r, listed(STARTED, r.integer("type", 1))));
         open("/activity/act", (r, u) -> cards(r, listed(VOTING, 1)));
         open("/activity/sact", (r, u) -> cards(r, listed(STARTED, 1)));
+        auth("/worldcup/share", (r, u) -> ok("", m("url_img", "/seed/worldcup/share.png")));
         auth("/activity/getdetails", (r, u) -> {
             Store.Activity a = activity(r);
             if (a == null) return fail(-1, "活动不存在");

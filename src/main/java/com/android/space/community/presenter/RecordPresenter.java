@@ -25,7 +25,7 @@ public class RecordPresenter extends TextRequestContract.Presenter {
             model.requestSubmit(parames, new StringDialogCallback(activity, true) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    if (response != null || response.body() != null) {
+                    if (response != null && response.body() != null) {
                         view.showForm(response.body());
                     }
                 }
@@ -48,7 +48,7 @@ public class RecordPresenter extends TextRequestContract.Presenter {
             model.requestCode(parames, new StringDialogCallback(activity, true) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    if (response != null || response.body() != null) {
+                    if (response != null && response.body() != null) {
                         view.showSubmit(response.body());
                     }
                 }
@@ -70,7 +70,7 @@ public class RecordPresenter extends TextRequestContract.Presenter {
             model.requestForm(parames, new StringDialogCallback(activity, true) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    if (response != null || response.body() != null) {
+                    if (response != null && response.body() != null) {
                         view.showError(response.body());
                     }
                 }

@@ -54,7 +54,7 @@ public class MyActivityAdapter extends BaseQuickAdapter{
 		if (status_id == 1){
 			status = "审核中";
 		} else if (status_id == 2){
-			status = "'审核失败";
+			status = "审核失败";
 		} else if (status_id == 3){
 			status = "投票中";
 		} else if (status_id == 4){

@@ -120,7 +120,7 @@ public class BrandRegisterActivity extends BaseActivity implements PermissionHel
     private boolean pickingLogo = false;//判断是logo还是资质
     private PhotoSelectDialog photoDialog;
     /**
-     * Stays 0 unless the intent carries a brandType extra. It is sent as brandstatus.
+     * Set by the brandType extra or the type chooser, else 0. It is sent as brandstatus.
      */
     private int brandType = 0;//判断独立品牌还是社区品牌
     private static final int REQUEST_CODE_PICK = 1;
@@ -347,6 +347,8 @@ public class BrandRegisterActivity extends BaseActivity implements PermissionHel
                     openPictureSelector(1, 1, 1, false);
                 }
             } else {
+                brandType = 2;
+                tv_title.setText(R.string.brand_community);
                 Toast.makeText(this, "社区", Toast.LENGTH_LONG).show();
             }
         } else {
@@ -365,6 +367,8 @@ public class BrandRegisterActivity extends BaseActivity implements PermissionHel
                 openPictureSelector(0, 1, 1, false);
             }
         } else {
+            brandType = 1;
+            tv_title.setText(R.string.brand_independent);
             Toast.makeText(this, "独立", Toast.LENGTH_LONG).show();
         }
     }

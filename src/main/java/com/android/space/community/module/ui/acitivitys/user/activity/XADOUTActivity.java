@@ -76,6 +76,7 @@ public class XADOUTActivity extends BaseActivity implements ExchangeContract.Vie
         setContentView(R.layout.activity_xad_out);
         initView();
         initEmojiFilter();
+        initRemarkWatcher();
     }
 
     protected ExchangeContract.Presenter createPresenter() {
