@@ -4,7 +4,6 @@ public class MessageHolder {
 
     private int code;
     private String message;
-    private int type;
 
     public MessageHolder() {
     }
@@ -27,9 +26,5 @@ public class MessageHolder {
 
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }

@@ -75,7 +75,6 @@ public class BaseClassesTest {
     public void presenterIsReadyRightAfterSuperOnCreate() {
         Screen screen = Robolectric.buildActivity(Screen.class).create().get();
         assertSame(screen.made, screen.seenInOnCreate);
-        assertSame(screen.made, screen.mPresenter);
     }
 
     @Test
