@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Home screen fragment. It shows the inform list, the marquee, the banner, the activity and vote
  * tab frame, the brand grid and the ranking list. Data arrives through the AppInfoView callbacks.
- * a(View, int) receives banner item clicks, and onScrolled fades the search header.
+ * OnBannerClick receives banner item clicks, and onScrolled fades the search header.
  */
 public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickListener,ObservableScrollView.ScrollViewListener, AppInfoContract.AppInfoView, OnBannerListener {
 
