@@ -1,6 +1,7 @@
 package com.android.space.community.module.ui.acitivitys;
 
 import static com.android.space.community.module.ui.acitivitys.Fixtures.tap;
+import static com.android.space.community.module.ui.acitivitys.user.activity.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -195,10 +196,6 @@ public class ActivityDetailsJobsTest {
         ActivitiesDetailsActivity details = Robolectric.buildActivity(ActivitiesDetailsActivity.class, intent).setup().get();
         TestSupport.settle();
         return details;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int resource(Activity activity, int id) {

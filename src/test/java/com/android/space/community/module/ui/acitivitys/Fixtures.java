@@ -44,14 +44,9 @@ public final class Fixtures {
         return post(path, "").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
     }
 
-    /** A tap as a user makes it: more than a second after the last one (RapidCallGuard), then the main looper runs. */
+    /** A tap as a user makes it (Ui.tap), then the requests it sends are answered. */
     public static void tap(android.view.View view) {
-        try {
-            Thread.sleep(1001);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
+        com.android.space.community.module.ui.acitivitys.user.activity.Ui.tap(view);
         com.android.space.community.TestSupport.settle();
     }
 

@@ -1,7 +1,7 @@
 package com.android.space.community.module.ui.acitivitys;
 
-import static com.android.space.community.module.ui.acitivitys.ActivityDetailsJobsTest.text;
 import static com.android.space.community.module.ui.acitivitys.Fixtures.tap;
+import static com.android.space.community.module.ui.acitivitys.user.activity.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

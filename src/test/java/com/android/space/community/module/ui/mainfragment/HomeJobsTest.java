@@ -1,5 +1,6 @@
 package com.android.space.community.module.ui.mainfragment;
 
+import static com.android.space.community.module.ui.acitivitys.Fixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,17 +63,6 @@ public class HomeJobsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.settle();
         home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
-    }
-
-    /** Most home handlers drop a second tap on the same view id within a second. */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(view.performClick());
-        TestSupport.settle();
     }
 
     private Intent next() {

@@ -1,5 +1,6 @@
 package com.android.space.community.module.ui.acitivitys.fragment;
 
+import static com.android.space.community.module.ui.acitivitys.Fixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,16 +74,6 @@ public class ActivityListJobsTest {
 
     private static String name(RecyclerView rows, int i) {
         return ((TextView) rows.getChildAt(i).findViewById(R.id.item_home_activities_name)).getText().toString();
-    }
-
-    private static void tap(View view) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        TestSupport.settle();
     }
 
     @Test
