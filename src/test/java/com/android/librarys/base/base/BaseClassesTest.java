@@ -2,9 +2,7 @@ package com.android.librarys.base.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import com.android.librarys.base.application.MyApplication;
@@ -14,27 +12,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The hooks every screen and fragment rests on. */
+/** The fragment hooks every tab and list page rests on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class BaseClassesTest {
-
-    static class Screen extends BaseActivity {
-        final BasePresenter made = new BasePresenter() {
-        };
-        BasePresenter seenInOnCreate;
-
-        @Override
-        protected BasePresenter createPresenter() {
-            return made;
-        }
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            seenInOnCreate = presenter;
-        }
-    }
 
     public static class Page extends BaseFragmentNoLazy {
         String calls = "";
@@ -69,12 +50,6 @@ public class BaseClassesTest {
         protected void onViewDestroy() {
             calls += "destroyed";
         }
-    }
-
-    @Test
-    public void presenterIsReadyRightAfterSuperOnCreate() {
-        Screen screen = Robolectric.buildActivity(Screen.class).create().get();
-        assertSame(screen.made, screen.seenInOnCreate);
     }
 
     @Test

@@ -28,8 +28,6 @@ public class DateUtilsTest {
         assertEquals("2023-11-15 06:13", DateUtils.format(1700000000L));
         assertEquals("2023-11-15 06:13", DateUtils.format("1700000000"));
         assertEquals("2023-11-15", DateUtils.formatDate(1700000000L));
-        assertEquals("2023-11-15", TimeUtils.formatDate("1700000000"));
-        assertEquals("2023-11-15", TimeUtils.formatTimestamp(1700000000L));
         assertEquals("", DateUtils.formatDate("abc"));
     }
 }

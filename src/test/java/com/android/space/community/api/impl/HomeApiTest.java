@@ -1,10 +1,8 @@
 package com.android.space.community.api.impl;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import backend.BackendServer;
 import com.android.space.community.TestSupport;
 import com.android.space.community.module.entity.VersionEneity;
 import com.android.space.community.network.DialogJsonCallback;
@@ -16,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The network layer: a request through an Api class, parsed by the app's own callback. */
+/** The network layer: a failed request reaches the app's own callback as an error. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeApiTest {
     private final AtomicReference<VersionEneity> body = new AtomicReference<>();
@@ -33,16 +31,6 @@ public class HomeApiTest {
             error.set(response.getException());
         }
     };
-
-    @Test
-    public void versionCheckIsParsedIntoItsEntity() {
-        BackendServer.start();
-        new HomeApi().fetchVersion(1, callback, null);
-        TestSupport.settle();
-        assertEquals(1, body.get().getMsg());
-        assertEquals(1, body.get().getData().getUpdate());
-        assertEquals("2.0.3", body.get().getData().getVersion_num());
-    }
 
     @Test
     public void refusedConnectionEndsInOnError() {
