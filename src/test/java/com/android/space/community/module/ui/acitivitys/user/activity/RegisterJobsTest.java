@@ -135,7 +135,7 @@ public class RegisterJobsTest {
     }
 
     @Test
-    public void resetCodeIsSentAndCountsDown() {
+    public void resetCodeIsSentThenTheNewPasswordLogsIn() {
         String phone = TestSupport.newPhone();
         BackendServer.addUser(phone, "abc123", "火星");
         FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
@@ -144,16 +144,6 @@ public class RegisterJobsTest {
         TestSupport.settle();
         assertEquals(string(R.string.code_send_sucess), ShadowToast.getTextOfLatestToast());
         assertEquals("已发送(60)", text(find, R.id.btn_get_code));
-    }
-
-    @Test
-    public void resetPasswordLetsTheNewOneLogIn() {
-        String phone = TestSupport.newPhone();
-        BackendServer.addUser(phone, "abc123", "火星");
-        FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
-        type(find, R.id.find_pwd_phone, phone);
-        tap(find, R.id.btn_get_code);
-        TestSupport.settle();
         type(find, R.id.find_pwd_phone_code, BackendServer.lastCode(phone));
         type(find, R.id.find_pwd_user_pwd, "xyz789");
         type(find, R.id.find_pwd_user_ok_pwd, "xyz789");
