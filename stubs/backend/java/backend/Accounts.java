@@ -75,7 +75,7 @@ final class Accounts {
             int update = r.integer("version_num", 0) < LATEST_VERSION ? 1 : 0;
             return ok(update == 1 ? "发现新版本" : "已是最新版本", m("version_num", "2.0.3", "status", "0", "update", update));
         });
-        auth("/user/getuserinfo", (r, u) -> ok("", profile(u)));
+        auth("/user/getuserinfo", (r, u) -> ok("欢迎来到太空社区", profile(u)));
         auth("/user/update", (r, u) -> {
             if (r.get("pic") != null) u.img = r.get("pic");
             if (r.get("name") != null) u.name = r.get("name");

@@ -144,12 +144,13 @@ public class SearchActivity extends MyBaseActivity {
                     // Whitespace-only input is ignored. The trimmed text is what gets stored, so "
                     // a " and "a" give the same entry.
                     if (ObjectUtils.isNotEmpty(searchEditContent.getText().toString().trim())){
-                        // Appends to historyList in its current display order and writes the whole
-                        // list back. Duplicates are not filtered, so repeating a query stores it
-                        // again.
-                        historyList.add(searchEditContent.getText().toString().trim());
+                        // Appends to the stored order, not the reversed display list, and writes
+                        // the whole list back. Duplicates are not filtered, so repeating a query
+                        // stores it again.
+                        List<String> storedList = loadHistory();
+                        storedList.add(searchEditContent.getText().toString().trim());
                         //把集合保存起来
-                        SharedPrefsStrListUtils.putStringList(SearchActivity.this, "HistorySP", historyList);
+                        SharedPrefsStrListUtils.putStringList(SearchActivity.this, "HistorySP", storedList);
                         refreshHistory();
                     }
                     return true;

@@ -220,6 +220,7 @@ public class AccountFragment extends BaseFragmentNoLazy implements UserInfoContr
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.user_headIv:
+            case R.id.user_ll_myInfo:
                 // 没有Token 就使用 LoginActivity 方式打开
                 if(ObjectUtils.isNotEmpty(UserManager.getInstance().getTokenOrLogin(context,LoginActivity.class))) {
                     ActivityNavigator.getInstance().start(context,MyInfoEditActivity.class);

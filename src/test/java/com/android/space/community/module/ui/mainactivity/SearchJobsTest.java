@@ -55,10 +55,13 @@ public class SearchJobsTest {
         assertEquals(View.GONE, history.getVisibility());
         search(search, " 品牌DIY ");
         search(search, "街拍");
-        assertEquals(Arrays.asList("品牌DIY", "街拍"), SharedPrefsStrListUtils.getStringList(RuntimeEnvironment.getApplication(), "HistorySP"));
+        search(search, "火星基地");
+        // Stored oldest first, shown newest first.
+        assertEquals(Arrays.asList("品牌DIY", "街拍", "火星基地"), SharedPrefsStrListUtils.getStringList(RuntimeEnvironment.getApplication(), "HistorySP"));
         assertEquals(View.VISIBLE, history.getVisibility());
         RecyclerView list = (RecyclerView) search.findViewById(R.id.search_history_recyclerview);
-        assertEquals("街拍", text(list, 0, R.id.history_item_tv));
+        assertEquals("火星基地", text(list, 0, R.id.history_item_tv));
+        assertEquals("品牌DIY", text(list, 2, R.id.history_item_tv));
 
         list.getChildAt(1).findViewById(R.id.history_item_tv).performClick();
         assertEquals("历史 = 1", ShadowToast.getTextOfLatestToast());
@@ -66,8 +69,8 @@ public class SearchJobsTest {
         list.getChildAt(0).findViewById(R.id.history_item_del).performClick();
         TestSupport.settle();
         list = (RecyclerView) search.findViewById(R.id.search_history_recyclerview);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("品牌DIY", text(list, 0, R.id.history_item_tv));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("街拍", text(list, 0, R.id.history_item_tv));
 
         click(search.findViewById(R.id.search_tv_clear));
         assertEquals(View.GONE, history.getVisibility());
@@ -94,7 +97,8 @@ public class SearchJobsTest {
     private static void search(SearchActivity search, String text) {
         EditText edit = (EditText) search.findViewById(R.id.search_edit_content);
         edit.setText(text);
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The keyboard sends the field's own action, as its layout sets it.
+        edit.onEditorAction(edit.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         TestSupport.settle();
     }
 

@@ -42,7 +42,9 @@ public class AccountTabJobsTest {
     public void withoutAValidTokenTheTabSendsToLogin() {
         BackendServer.start();
         MainActivity main = Ui.accountTab();
-        assertEquals("", text(main, R.id.username));
+        assertEquals(main.getString(R.string.logind_register), text(main, R.id.username));
+        assertEquals("0", text(main, R.id.tv_user_integral));
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.user_invitation_code).getVisibility());
         tap(main, R.id.account_fans);
         assertEquals(LoginActivity.class, next(main));
         tap(main, R.id.username);

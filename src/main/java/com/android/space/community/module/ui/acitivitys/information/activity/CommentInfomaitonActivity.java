@@ -132,8 +132,7 @@ public class CommentInfomaitonActivity extends BaseActivity implements InfoComme
                         headIv);
             }
             tv_time.setText(DateUtils.formatDate(contentBean.getCreate_date()));
-            // Content is shown as received, without StringUtils.decode.
-            tv_content.setText(contentBean.getContent());
+            tv_content.setText(StringUtils.decode(contentBean.getContent()));
             requestComments(page);
 
         }

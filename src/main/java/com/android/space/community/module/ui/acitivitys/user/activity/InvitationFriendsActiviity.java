@@ -200,7 +200,7 @@ public class InvitationFriendsActiviity extends BaseActivity
     /*
      * 点击事件
      */
-    @OnClick({R.id.btn_copy_code, R.id.iv_copy_link, R.id.iv_right, R.id.iv_back_finish})
+    @OnClick({R.id.btn_copy_code, R.id.iv_copy_link, R.id.btn_copy_link, R.id.iv_right, R.id.iv_back_finish})
     public void onClick(View v) {
         // Clicks are throttled per view id before any branch runs, on top of the binding's own
         // debouncing.
@@ -214,7 +214,8 @@ public class InvitationFriendsActiviity extends BaseActivity
                 break;
             }
 
-            case R.id.iv_copy_link: {// 复制链接文字
+            case R.id.iv_copy_link:
+            case R.id.btn_copy_link: {// 复制链接文字
                 // 复制
                 if (TextUtils.isEmpty(tv_link.getText().toString().trim())) {
                     ToastUtils.showToast(this, getString(R.string.not_invitation_code), 2000);

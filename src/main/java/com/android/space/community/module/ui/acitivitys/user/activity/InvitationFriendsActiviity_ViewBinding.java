@@ -25,6 +25,8 @@ public class InvitationFriendsActiviity_ViewBinding<T extends InvitationFriendsA
 
     private View copyLinkView;
 
+    private View copyLinkButtonView;
+
     private View backFinishView;
 
     @UiThread
@@ -57,9 +59,15 @@ public class InvitationFriendsActiviity_ViewBinding<T extends InvitationFriendsA
                 target.onClick(v);
             }
         });
-        // btn_copy_link gets only a field and no listener; link copying is wired through
-        // iv_copy_link below.
-        target.btn_copy_link = Utils.findRequiredViewAsType(source, R.id.btn_copy_link, "field 'btn_copy_link'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_copy_link, "field 'btn_copy_link' and method 'onClick'");
+        target.btn_copy_link = Utils.castView(view, R.id.btn_copy_link, "field 'btn_copy_link'", Button.class);
+        copyLinkButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.btn_copy_code, "field 'btn_copy_code' and method 'onClick'");
         target.btn_copy_code = Utils.castView(view, R.id.btn_copy_code, "field 'btn_copy_code'", Button.class);
         copyCodeView = view;
@@ -105,6 +113,8 @@ public class InvitationFriendsActiviity_ViewBinding<T extends InvitationFriendsA
         copyCodeView = null;
         copyLinkView.setOnClickListener(null);
         copyLinkView = null;
+        copyLinkButtonView.setOnClickListener(null);
+        copyLinkButtonView = null;
 
         this.target = null;
     }

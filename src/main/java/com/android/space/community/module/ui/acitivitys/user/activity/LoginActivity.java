@@ -152,9 +152,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     private void initAgreementText() {
         SpannableString mStringBuffer = new SpannableString("登录即代表您已阅读并同意太空社区协议和隐私保护声明");
         mStringBuffer.setSpan(new MyClickableSpan("同意太空社区协议"), 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        mStringBuffer.setSpan(new MyClickableSpan("隐私保护声明"), 20, mStringBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        mStringBuffer.setSpan(new MyClickableSpan("隐私保护声明"), 19, mStringBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mStringBuffer.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_8b8b88)), 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        mStringBuffer.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_8b8b88)), 20, mStringBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        mStringBuffer.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_8b8b88)), 19, mStringBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the spans do not react to taps. The transparent highlight
         // hides the press colour.
         tv_sc_agreement.setMovementMethod(LinkMovementMethod.getInstance());

@@ -164,9 +164,9 @@ public class PurseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This refresh replaces the "num" argument with the stored user info: getMoney for flag 0,
-        // getAssets otherwise.
-        purse_num.setText(flag == 0 ? UserManager.getInstance().getUserInfo(getActivity()).getMoney() : UserManager.getInstance().getUserInfo(getActivity()).getAssets());
+        // This refresh replaces the "num" argument, shown and checked, with the stored user info:
+        // getMoney for flag 0, getAssets otherwise.
+        purse_num.setText(num = flag == 0 ? UserManager.getInstance().getUserInfo(getActivity()).getMoney() : UserManager.getInstance().getUserInfo(getActivity()).getAssets());
     }
 
     @Override
@@ -176,7 +176,7 @@ public class PurseFragment extends Fragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE:
-                    purse_num.setText(flag == 0 ? UserManager.getInstance().getUserInfo(getActivity()).getMoney()
+                    purse_num.setText(num = flag == 0 ? UserManager.getInstance().getUserInfo(getActivity()).getMoney()
                             : UserManager.getInstance().getUserInfo(getActivity()).getAssets());
                     EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
                     break;

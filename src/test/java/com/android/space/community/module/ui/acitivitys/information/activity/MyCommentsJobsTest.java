@@ -60,11 +60,12 @@ public class MyCommentsJobsTest {
     public void listsMyCommentsAndOpensTheirThreadAndPost() {
         String token = InfoTests.signIn();
         RegBean post = InfoTests.post("XAD 奖励规则说明");
-        String mine = "我的评论" + System.nanoTime();
-        InfoTests.comment(token, post.getId(), mine);
+        String mine = "我的评论😀" + System.nanoTime();
+        InfoTests.comment(token, post.getId(), mine.replace("😀", "\\ud83d\\ude00"));
         MyInformationCommentActivity screen = open();
         assertEquals(screen.getString(R.string.message_notification), screen.tv_title.getText().toString());
-        assertEquals(screen.getString(R.string.be_comment), screen.mTabLayout.getTabAt(0).getText().toString());
+        assertEquals("发出的评论", screen.mTabLayout.getTabAt(0).getText().toString());
+        assertEquals("收到的评论", screen.mTabLayout.getTabAt(1).getText().toString());
         RecyclerView list = list(screen, CommentFragment.class);
         View row = InfoTests.row(list, 0);
         assertEquals(mine, text(row, R.id.reviewInfo));
@@ -84,7 +85,7 @@ public class MyCommentsJobsTest {
 
         Intent article = tap(screen, list, R.id.item_rl_content);
         assertEquals(InformationCommentActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals(mine, ((MyInfomationCommentEntity.DataBean.ContentBean) article.getSerializableExtra("open_activity")).getContent());
+        assertEquals(mine.replace("😀", "\\ud83d\\ude00"), ((MyInfomationCommentEntity.DataBean.ContentBean) article.getSerializableExtra("open_activity")).getContent());
     }
 
     @Test

@@ -123,6 +123,8 @@ public class LoginJobsTest {
             assertEquals(AgreementActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(String.valueOf(i + 1), intent.getStringExtra("AboutFlag"));
         }
+        Spanned shown = (Spanned) text.getText();
+        assertEquals("隐私保护声明", shown.subSequence(shown.getSpanStart(spans[1]), shown.getSpanEnd(spans[1])).toString());
     }
 
     @Test

@@ -107,7 +107,7 @@ public class PeopleJobsTest {
         tap(invite.findViewById(R.id.btn_copy_code));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        tap(invite.findViewById(R.id.iv_copy_link));
+        tap(invite.findViewById(R.id.btn_copy_link));
         assertEquals("https://www.invite-host.example/h5/?code=" + code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 

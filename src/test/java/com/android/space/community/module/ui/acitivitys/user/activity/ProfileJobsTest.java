@@ -61,6 +61,8 @@ public class ProfileJobsTest {
 
     @Test
     public void profileShowsTheCachedAccount() {
+        tap(main, R.id.user_ll_myInfo);
+        assertEquals(MyInfoEditActivity.class, next(main));
         assertEquals("用户" + phone.substring(7), text(screen, R.id.user_name));
         assertEquals(phone, text(screen, R.id.user_tv_phoneNumber));
         assertEquals("男", text(screen, R.id.user_tv_sex));

@@ -86,6 +86,8 @@ public class RegisterJobsTest {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         TestSupport.settle();
         assertEquals(CompulsoryGuiActivity.class, next(register)); // the latest start comes first
+        CompulsoryGuiActivity guide = Robolectric.buildActivity(CompulsoryGuiActivity.class).setup().get();
+        assertTrue(Ui.find(guide.getWindow().getDecorView(), "欢迎来到太空社区") != null);
         assertEquals(MainActivity.class, next(register));
         assertTrue(PreferenceUtils.getString2(register, "pre_user_token", "").length() > 0);
         assertTrue(login.isFinishing());

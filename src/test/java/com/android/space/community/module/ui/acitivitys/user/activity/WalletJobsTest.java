@@ -73,7 +73,23 @@ public class WalletJobsTest {
         assertThat(screen(xad), containsString("我的积分|0|"));
         assertThat(screen(xad), containsString("我的XAD|" + post("/user/getuserinfo", "token", token).getString("assets") + "|"));
         tap(main.findViewById(R.id.user_ll_wallet));
-        assertEquals(0, ((ViewPager) next(main, IntegralPurseActivity.class).findViewById(R.id.viewpager)).getCurrentItem());
+        IntegralPurseActivity wallet = next(main, IntegralPurseActivity.class);
+        assertEquals(0, ((ViewPager) wallet.findViewById(R.id.viewpager)).getCurrentItem());
+
+        // 兑换 checks the balance the page shows, also after a top-up returns.
+        android.view.View points = wallet.getSupportFragmentManager().getFragments().get(0).getView();
+        tap(points.findViewById(R.id.tv_purse_convert));
+        assertEquals("积分不足,请先充值", ShadowToast.getTextOfLatestToast());
+        tap(points.findViewById(R.id.tv_purse_refill));
+        Intent refill = shadowOf(wallet).getNextStartedActivity();
+        String order = post("/order/pay", "token", token, "price", "3000").getString("orderid");
+        BackendServer.markPaid(order);
+        post("/order/verifywechat", "token", token, "order_no", order);
+        AccountSteps.refreshProfile();
+        shadowOf(wallet).receiveResult(refill, Activity.RESULT_OK, null);
+        assertEquals("30", ((TextView) points.findViewById(R.id.tv_purse_num)).getText().toString());
+        tap(points.findViewById(R.id.tv_purse_convert));
+        assertEquals(ExchangeActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Waits for the order the screen asked for, then has the provider mark it paid. */
