@@ -1,5 +1,6 @@
 package com.android.space.community;
 
+import android.content.pm.ApplicationInfo;
 import android.support.v7.app.AppCompatActivity;
 
 import com.android.librarys.base.application.MyApplication;
@@ -63,15 +64,17 @@ public class BaseApplication extends MyApplication {
 		HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
 		loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
 		loggingInterceptor.setColorLevel(Level.INFO);
-		builder.addInterceptor(loggingInterceptor);
+		if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+			builder.addInterceptor(loggingInterceptor);
+		}
 		// Each of these three calls takes 60000 ms, which is 60 seconds.
 		builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
 		builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
 		builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
 		// Cookies go to OkGo's database-backed store, so they survive an app restart.
 		builder.cookieJar(new CookieJarImpl(new DBCookieStore(this)));
-		// Caching is off with cache time -1, and failed requests get up to 3 retries. The common
-		// headers and params are empty.
+		// Requests not cached by default; cache time -1 keeps stored answers forever. Failed
+		// requests get up to 3 retries. The common headers and params are empty.
 		OkGo.getInstance()
 				.init(this)
 				.setOkHttpClient(builder.build())
