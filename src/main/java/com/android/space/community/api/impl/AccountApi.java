@@ -51,7 +51,7 @@ public class AccountApi implements LoginContract.LoginModel {
         if(ObjectUtils.isNotEmpty(map.get("token"))){
             OkGo.<String>get("http://api.community.example/user/getuserinfo?token="+map.get("token"))
                     .tag(this)
-                    .cacheKey("AccountModel")
+                    .cacheKey("AccountModel" + map.get("token"))
                     .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                     .execute(stringCallback);
         }

@@ -25,7 +25,7 @@ public class PasswordApi implements PhoneBindContract.Model {
         if (ObjectUtils.isNotEmpty(map.get("token"))) {
             OkGo.<String>get("http://backend.example/user/getuserinfo?token=" + map.get("token"))
                     .tag(this)
-                    .cacheKey("AccountModel")
+                    .cacheKey("AccountModel" + map.get("token"))
                     .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                     .execute(callback);
         }

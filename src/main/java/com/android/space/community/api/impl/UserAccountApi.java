@@ -17,7 +17,7 @@ public class UserAccountApi implements UserInfoContract.Model {
         if (ObjectUtils.isNotEmpty(map.get("token"))) {
             OkGo.<String>get("http://backend.example/user/getuserinfo?token=" + map.get("token"))
                     .tag(this)
-                    .cacheKey("AccountModel")
+                    .cacheKey("AccountModel" + map.get("token"))
                     .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                     .execute(callback);
         }
