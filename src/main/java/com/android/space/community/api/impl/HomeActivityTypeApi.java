@@ -12,7 +12,7 @@ public class HomeActivityTypeApi implements HomeActContract.HomeActModel {
     @Override
     public void fetchHomeAct(Map<String,String> map, StringDialogCallback stringCallback, BasePresenter presenter) {
         OkGo.<String>get("http://api.community.example/index/indextype")
-                .cacheKey("HomeActivityModel")
+                .cacheKey("HomeActivityModel_" + map.get("acttype") + "_" + map.get("type"))
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .params("acttype",map.get("acttype"))
                 .params("type",map.get("type"))
