@@ -43,7 +43,7 @@ public class PhoneBindApi implements PhoneBindUserContract.Model {
         if (ObjectUtils.isNotEmpty(map.get("token"))) {
             OkGo.<String>get("http://backend.example/user/getuserinfo?token=" + map.get("token"))
                     .tag(this)
-                    .cacheKey("AccountModel")
+                    .cacheKey("AccountModel" + map.get("token"))
                     .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                     .execute(callback);
         }
