@@ -89,6 +89,9 @@ public class Kongdb extends SQLiteOpenHelper {
             Log.e("数据库拿数据",msgList.toString()+ "");
 
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         closed();
         return msgList;
     }
