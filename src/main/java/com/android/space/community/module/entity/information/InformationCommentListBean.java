@@ -78,6 +78,7 @@ public class InformationCommentListBean extends BaseBean implements Parcelable {
         // type is the only int, read between id and reviewInfo to match the writer.
         type = in.readInt();
         reviewInfo = in.readString();
+        content = in.readString();
     }
 
     @Override
@@ -97,6 +98,7 @@ public class InformationCommentListBean extends BaseBean implements Parcelable {
         dest.writeString(id);
         dest.writeInt(type);
         dest.writeString(reviewInfo);
+        dest.writeString(content);
     }
 
     /**
