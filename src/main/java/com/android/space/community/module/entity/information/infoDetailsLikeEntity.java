@@ -45,7 +45,7 @@ public class infoDetailsLikeEntity implements Serializable{
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Defaults to 0 when never set, so an unset value reads the same as zero.
