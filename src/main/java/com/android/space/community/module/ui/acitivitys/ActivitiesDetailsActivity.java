@@ -352,7 +352,7 @@ public class ActivitiesDetailsActivity extends BaseActivity implements ActivityD
                 // initData set it.
                 if (msg == 1 && result.getData() != null) {
                     detailsData = result.getData();
-                    if (detailsData != null && detailsData.getOther() != null) {
+                    if (detailsData != null) {
                         ActivityesDetailsEntity.DataBean.OtherBean other = detailsData.getOther();
                         // Mode-specific fields are filled only for flags "1" and "0". Flag "2"
                         // gets just the shared fields below.
@@ -372,7 +372,7 @@ public class ActivitiesDetailsActivity extends BaseActivity implements ActivityD
                                 btn_entry.setText(voted == 1 ? getString(R.string.have_vote) : getString(R.string.activity_vote));
                             }
                             tv_vote_popularity.setText(getResources().getString(R.string.votes) + " " + detailsData.getVotes());
-                            tv_activities_time.setText(getResources().getString(R.string.activity_time_end) + " " + DateUtils.format(detailsData.getStart_time()));
+                            tv_activities_time.setText(getResources().getString(R.string.activity_time_end) + " " + DateUtils.format(detailsData.getEnd_time()));
                         }
                         if (!TextUtils.isEmpty(detailsData.getPic_tmp())) {
                             // pic_tmp is a path joined to a fixed base address. An empty one keeps
