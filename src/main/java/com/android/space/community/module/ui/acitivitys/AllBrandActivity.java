@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.util.FitViewUtil;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,7 +117,7 @@ public class AllBrandActivity extends BaseActivity implements MoreBrandContract.
 
     private void requestBrands() {
         Map map = new HashMap<>();
-        // With no token nothing is requested, so the list and page stay as they were.
+        // With no token nothing is requested, and a load-more page steps back.
         if (ObjectUtils.isNotEmpty(UserManager.getInstance().getTokenOrLogin(this, LoginActivity.class))) {
             map.put("token", UserManager.getInstance().getTokenOrLogin(this, LoginActivity.class));
             map.put("page", "" + page);
@@ -128,6 +129,9 @@ public class AllBrandActivity extends BaseActivity implements MoreBrandContract.
                 map.put("url", "activity/onmore");
             }
             ((MoreBrandContract.Presenter) presenter).requestMoreBrand(map);
+        } else if (page > 1) {
+            page--;
+            mSuperRecyclerView.hideMoreProgress();
         }
     }
 
@@ -221,6 +225,10 @@ public class AllBrandActivity extends BaseActivity implements MoreBrandContract.
 
     @Override
     public void showError(String msg) {
+        if (page > 1) {
+            page--;
+            mSuperRecyclerView.hideMoreProgress();
+        }
         // A null or empty message falls back to the request_error string.
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showToast(this, msg, 3000);
@@ -239,6 +247,9 @@ public class AllBrandActivity extends BaseActivity implements MoreBrandContract.
             // carries data. When handleLoginError returns true, the rest is skipped.
             resultCode = moreBrandEntity.getMsg();
             if (resultCode < 0) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(this, moreBrandEntity.getZh(), 3000);
             } else if (!UserManager.getInstance().handleLoginError(this, moreBrandEntity.getMsg(), moreBrandEntity.getZh())){
                 if (resultCode == 1) {
@@ -256,7 +267,7 @@ public class AllBrandActivity extends BaseActivity implements MoreBrandContract.
                             // brandList by adapter position.
                             if (page == 1) {
                                 brandList = moreBrandEntity.getData().getList();
-                                adapter.setNewData(brandList);
+                                adapter.setNewData(new ArrayList<>(brandList));
                             } else {
                                 brandList.addAll(moreBrandEntity.getData().getList());
                                 adapter.addData(moreBrandEntity.getData().getList());

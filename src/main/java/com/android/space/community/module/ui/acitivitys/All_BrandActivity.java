@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.util.FitViewUtil;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -190,6 +191,10 @@ public class All_BrandActivity extends BaseActivity implements MoreBrandContract
 
     @Override
     public void showError(String msg) {
+        if (page > 1) {
+            page--;
+            mSuperRecyclerView.hideMoreProgress();
+        }
         // A null or empty message falls back to the request_error string.
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showToast(this, msg, 3000);
@@ -207,6 +212,9 @@ public class All_BrandActivity extends BaseActivity implements MoreBrandContract
             resultCode = moreBrandEntity.getMsg();
             // A negative status shows the server text from getZh. Only 1 carries data.
             if (resultCode < 0) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(this, moreBrandEntity.getZh(), 3000);
             } else {
                 // 结果未被使用，数据处理照常进行
@@ -220,7 +228,7 @@ public class All_BrandActivity extends BaseActivity implements MoreBrandContract
                         if (moreBrandEntity.getData().getList() != null && moreBrandEntity.getData().getList().size() > 0) {
                             if (page == 1) {
                                 brandList = moreBrandEntity.getData().getList();
-                                adapter.setNewData(brandList);
+                                adapter.setNewData(new ArrayList<>(brandList));
                             } else {
                                 // Later pages append to both brandList and the adapter so their
                                 // indices stay aligned.
