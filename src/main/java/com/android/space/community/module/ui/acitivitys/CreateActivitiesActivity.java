@@ -214,6 +214,8 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
 
     private PhotoSelectDialog pictureDialog;
     private int pictureTarget;
+    private int uploadTarget;
+    private boolean cameraRequested;
     private int selectedYear;
     private int selectedMonth;
     private int selectedDay;
@@ -652,13 +654,13 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
                 ToastUtils.showToast(this, entity.getZh(), 3000);
             } else if (!UserManager.getInstance().handleLoginError(this, entity.getMsg(), entity.getZh())) {
                 if (entity.getData() != null && !TextUtils.isEmpty(entity.getData().getUrl())) {
-                    // The uploaded URL goes to the field picked by pictureTarget as it stands when
-                    // the response arrives. Value 0 fills p1_forpic, the small picture, and value
-                    // 1 fills p2_maxpic, the large one. The target has to stay unchanged until the
-                    // upload finishes.
-                    if (pictureTarget == 0) {
+                    // The uploaded URL goes to the field picked by pictureTarget as it stood when
+                    // the upload was sent. Value 0 fills p1_forpic, the small picture, and value
+                    // 1 fills p2_maxpic, the large one. Later taps on the picture areas do not
+                    // change it.
+                    if (uploadTarget == 0) {
                         p1_forpic = entity.getData().getUrl();
-                    } else if (pictureTarget == 1) {
+                    } else if (uploadTarget == 1) {
                         p2_maxpic = entity.getData().getUrl();
                     }
                 }
@@ -700,6 +702,7 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
         if (ObjectUtils.isNotEmpty(UserManager.getInstance().getTokenOrLogin(this, LoginActivity.class))) {
             tempMap.put("token", UserManager.getInstance().getTokenOrLogin(CreateActivitiesActivity.this, LoginActivity.class));
             tempMap.put("param", forPath);
+            uploadTarget = pictureTarget;
             ((UploadPictureContract.Presenter) presenter).loadUploadResult(tempMap);
         } else {
             startActivity(new Intent(this, LoginActivity.class));
@@ -720,6 +723,7 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
                 startPictureSelector(1, 2, 1);
             }
         } else {
+            cameraRequested = true;
             PermissionHelper.requestPermissions(this, "因为功能需要，需要使用相关权限，请允许", 100, perms);
         }
     }
@@ -737,6 +741,7 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
                 startPictureSelector(0, 2, 1);
             }
         } else {
+            cameraRequested = false;
             PermissionHelper.requestPermissions(this, "因为功能需要，需要使用相关权限，请允许", 100, perms);
         }
     }
@@ -776,6 +781,7 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
                     if (ObjectUtils.isNotEmpty(UserManager.getInstance().getTokenOrLogin(this, LoginActivity.class))) {
                         tempMap.put("token", UserManager.getInstance().getTokenOrLogin(CreateActivitiesActivity.this, LoginActivity.class));
                         tempMap.put("param", path);
+                        uploadTarget = pictureTarget;
                         ((UploadPictureContract.Presenter) presenter).loadUploadResult(tempMap);
                     }
                     break;
@@ -837,6 +843,10 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (cameraRequested) {
+            onTakePicture(null);
+            return;
+        }
         UserManager.getInstance().openGalleryImagePicker(this);
     }
 
