@@ -230,6 +230,12 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
 
     @Override
     public void showError(String error) {
+        // A failed load-more request goes back to the page it came from and closes the footer.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreComplete();
+            mSuperRecyclerView.hideMoreProgress();
+        }
         // A blank error falls back to the request_error string. 3 * 1000 = 3000 is the duration
         // passed for every toast here.
         if (!TextUtils.isEmpty(error)) {
@@ -269,7 +275,7 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
                     if (page == 1) {
                         activityList = entity.getData().getList();
                         if (activityList != null && activityList.size() > 0) {
-                            adapter.setNewData(activityList);
+                            adapter.setNewData(new ArrayList<>(activityList));
                             // Equality with the total marks the end: a count of 10 with 10 rows
                             // held ends paging and shows the not-more text.
                             if (totalCount == activityList.size()) {
