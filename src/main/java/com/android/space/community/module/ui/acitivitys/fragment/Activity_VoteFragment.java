@@ -29,6 +29,7 @@ import com.android.space.community.util.UserManager;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -299,9 +300,17 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
                                 mSuperRcyclerview.hideMoreProgress();
                             }
                         } else {
+                            if (page == 1) {
+                                items = new ArrayList<VoteStartActivityBean.DataBean.ListBean>();
+                                showEmptyView();
+                                mSuperRcyclerview.setRefreshing(false);
+                            }
                             mSuperRcyclerview.hideMoreProgress();
                         }
                     }
+                } else {
+                    mSuperRcyclerview.hideMoreProgress();
+                    showEmptyView();
                 }
             }
         }
