@@ -290,6 +290,10 @@ public class CommentActivity extends BaseActivity implements InfoCommentContract
     public void showError(String errorMsg) {
 
         ToastUtils.showToast(this, errorMsg, 2000);
+        if (commentAdapter != null && commentAdapter.isLoading()) {
+            page--;
+            commentAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -312,6 +316,9 @@ public class CommentActivity extends BaseActivity implements InfoCommentContract
                         commentAdapter.addData(data.getData().getReg());
                         commentAdapter.loadMoreComplete();
                     }
+                } else if (page != 1) {
+                    commentAdapter.loadMoreComplete();
+                    commentAdapter.loadMoreEnd();
                 }
             } else {
                 commentAdapter.loadMoreComplete();
