@@ -259,6 +259,10 @@ public class CommentInfomaitonActivity extends BaseActivity implements InfoComme
     public void showError(String errorMsg) {
 
         ToastUtils.showToast(this, errorMsg, 2000);
+        if (commentAdapter != null && commentAdapter.isLoading()) {
+            page--;
+            commentAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -278,6 +282,9 @@ public class CommentInfomaitonActivity extends BaseActivity implements InfoComme
                         commentAdapter.addData(data.getData().getReg());
                         commentAdapter.loadMoreComplete();
                     }
+                } else {
+                    commentAdapter.loadMoreComplete();
+                    commentAdapter.loadMoreEnd();
                 }
             } else {
                 commentAdapter.loadMoreComplete();
