@@ -147,7 +147,7 @@ public class InformationCommentActivity extends BaseActivity implements Informat
     private void updateFollowButton() {
         // Visibility changes only when both the user and the uid are known. The follow button is
         // hidden when the numeric user id, as text, equals the item's uid.
-        if (ObjectUtils.isNotEmpty(currentUser) && ObjectUtils.isNotEmpty(content.getUid())) {
+        if (ObjectUtils.isNotEmpty(currentUser) && null != content && ObjectUtils.isNotEmpty(content.getUid())) {
             if (String.valueOf(currentUser.getId()).equals(content.getUid())) {
                 mBut_follow.setVisibility(View.GONE);
             } else {
@@ -202,7 +202,7 @@ public class InformationCommentActivity extends BaseActivity implements Informat
                         iv_details_publish_original.setText(content.getAct().getSource());
                         iv_details_publish_original.setBackgroundColor(Color.TRANSPARENT);
                     }
-                    if (null != content.getAct() && !TextUtils.isEmpty(content.getAct().getMes().getImg())) {
+                    if (null != content.getAct().getMes() && !TextUtils.isEmpty(content.getAct().getMes().getImg())) {
 
                         ImageLoader.displayImage(this,R.mipmap.loading_photo, "http://api.server.example" + content.getAct().getMes().getImg(), iv_details_publish_headIv);
                     }
@@ -224,10 +224,12 @@ public class InformationCommentActivity extends BaseActivity implements Informat
         // The attention request is what fills detailsData, and the like and follow actions depend
         // on that. Without a token, the screen closes and login opens instead.
         if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken(this))) {
-            Map<String, String> map = new HashMap<String, String>();
-            map.put("token", UserManager.getInstance().getToken(this));
-            map.put("zid", content.getZid());
-            ((InformationDetailsContract.InformationDetailsPresenter) presenter).requestAttention(map);
+            if (null != content) {
+                Map<String, String> map = new HashMap<String, String>();
+                map.put("token", UserManager.getInstance().getToken(this));
+                map.put("zid", content.getZid());
+                ((InformationDetailsContract.InformationDetailsPresenter) presenter).requestAttention(map);
+            }
         } else {
             finish();
             ActivityNavigator.getInstance().start(this, LoginActivity.class);
@@ -448,6 +450,10 @@ public class InformationCommentActivity extends BaseActivity implements Informat
     @Override
     public void showError(String msg) {
         ToastUtils.showToast(this, msg, 2000);
+        if (adapter != null && adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -530,6 +536,9 @@ public class InformationCommentActivity extends BaseActivity implements Informat
                             adapter.addData(listEntity.getData().getReg());
                             adapter.loadMoreComplete();
                         }
+                    } else {
+                        adapter.loadMoreComplete();
+                        adapter.loadMoreEnd();
                     }
 
                 } else {
