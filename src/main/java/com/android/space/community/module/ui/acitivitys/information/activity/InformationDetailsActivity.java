@@ -128,6 +128,8 @@ public class InformationDetailsActivity extends BaseActivity
 
     private boolean isLike = false;
 
+    private int likeVote = 0;
+
     /**
      * Sends zid with cid "1" through requestLikeStatus. The token is added only when one exists,
      * and the task runs only after the delay set in showAtten.
@@ -190,7 +192,7 @@ public class InformationDetailsActivity extends BaseActivity
     }
 
     private void updateFollowButton() {
-        if (ObjectUtils.isNotEmpty(userInfo) && ObjectUtils.isNotEmpty(infoItem.getUid())) {
+        if (ObjectUtils.isNotEmpty(userInfo) && infoItem != null && ObjectUtils.isNotEmpty(infoItem.getUid())) {
             // The user id is turned into a String to match uid. When the viewer is the author, the
             // follow button is hidden.
             if (String.valueOf(userInfo.getId()).equals(infoItem.getUid())) {
@@ -269,11 +271,13 @@ public class InformationDetailsActivity extends BaseActivity
         // This request fills attentionData. The like, dislike and follow handlers treat a null
         // attentionData as "not logged in". With no token the screen closes and login opens.
         if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken(InformationDetailsActivity.this))) {
-            Map<String, String> map = new HashMap<>();
-            map.put("token", UserManager.getInstance().getToken(this));
-            map.put("zid", infoItem.getId());
-            map.put("author_id", infoItem.getUid());
-            ((InformationDetailsContract.InformationDetailsPresenter) presenter).requestAttention(map);
+            if (infoItem != null) {
+                Map<String, String> map = new HashMap<>();
+                map.put("token", UserManager.getInstance().getToken(this));
+                map.put("zid", infoItem.getId());
+                map.put("author_id", infoItem.getUid());
+                ((InformationDetailsContract.InformationDetailsPresenter) presenter).requestAttention(map);
+            }
         } else {
             // The detail screen closes before login opens, so it is not left on the back stack.
             finish();
@@ -351,7 +355,8 @@ public class InformationDetailsActivity extends BaseActivity
             // The like value 0 means no vote yet, 1 means liked and any other value means
             // disliked. Only an unvoted item sends a request: server "1" for like, "2" for
             // dislike.
-            if (attentionData.getLike() == 0) {
+            int like = likeVote != 0 ? likeVote : attentionData.getLike();
+            if (like == 0) {
                 if (isLike) {
                     maps.put("server", "1");
                 } else {
@@ -360,7 +365,7 @@ public class InformationDetailsActivity extends BaseActivity
                 maps.put("zid", "" + infoItem.getId());
                 ((InformationDetailsContract.InformationDetailsPresenter) presenter).requestLikeList(maps);
 
-            } else if (attentionData.getLike() == 1) {
+            } else if (like == 1) {
                 ToastUtils.showToast(InformationDetailsActivity.this, "你已经点赞过了，请勿重复操作", 2000);
 
             } else {
@@ -522,6 +527,10 @@ public class InformationDetailsActivity extends BaseActivity
 
     @Override
     public void showError(String errorMassage) {
+        if (commentAdapter != null && commentAdapter.isLoading()) {
+            pageIndex--;
+            commentAdapter.loadMoreFail();
+        }
         ToastUtils.showToast(InformationDetailsActivity.this, errorMassage, 2000);
     }
 
@@ -548,6 +557,7 @@ public class InformationDetailsActivity extends BaseActivity
             if (response.getMsg() == 1) {
 
                 // Only the counter and icon for the side just voted are updated from the response.
+                likeVote = isLike ? 1 : 2;
                 if (isLike) {
                     mText_like_nubmer.setText(response.getData().getUserlike());
                     mText_like_img.setImageResource(R.mipmap.iv_like);
@@ -604,6 +614,8 @@ public class InformationDetailsActivity extends BaseActivity
                             commentAdapter.addData(response.getData().getReg());
                             commentAdapter.loadMoreComplete();
                         }
+                    } else {
+                        commentAdapter.loadMoreEnd();
                     }
                 } else {
                     commentAdapter.loadMoreComplete();
