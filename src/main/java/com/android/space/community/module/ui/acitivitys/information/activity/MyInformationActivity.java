@@ -114,7 +114,7 @@ public class MyInformationActivity extends MyBaseActivity {
                         // start. For example, with 10 items the new ones begin at position 10.
                         int currentSize = informationList.size();
                         loadData();
-                        adapter.notifyItemRangeInserted(currentSize, informationList.size());
+                        adapter.notifyItemRangeInserted(currentSize, informationList.size() - currentSize);
                         // Hides the load-more spinner once the new rows are added.
                         mSuperRecyclerView.hideMoreProgress();
                     }
