@@ -922,7 +922,8 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLikeEvent(InfomationLikeData likeData) {
-        if (ObjectUtils.isNotEmpty(likeData) && likeData.getStatus() == 1) {
+        if (ObjectUtils.isNotEmpty(likeData) && likeData.getStatus() == 1
+                && homeAdapter != null && clickedPosition < homeAdapter.getData().size()) {
             // Updates the row opened last. The counts only appear once that row is bound again.
             ((RegBean) homeAdapter.getData().get(clickedPosition)).setLike(likeData.getLike());
             ((RegBean) homeAdapter.getData().get(clickedPosition)).setNolike(likeData.getNoLike());

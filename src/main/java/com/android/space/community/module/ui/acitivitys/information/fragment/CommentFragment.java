@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.util.FitViewUtil;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -206,17 +207,27 @@ public class CommentFragment extends BaseFragmentNoLazy implements
                     }
                 } else {
                     // An empty content list means no further pages. The current load is finished
-                    // and no more load-more requests are made.
+                    // and no more load-more requests are made. On page 1 the old rows are cleared.
+                    if (currentPage == 1) {
+                        adapter.setNewData(new ArrayList<MyInfomationCommentEntity.DataBean.ContentBean>());
+                    }
                     adapter.loadMoreComplete();
                     adapter.loadMoreEnd();
                 }
             }
         } else {
             if (infomationCommentEntity.getMsg() == -4 || infomationCommentEntity.getMsg() == -5) {
+                if (currentPage == 1) {
+                    adapter.setNewData(new ArrayList<MyInfomationCommentEntity.DataBean.ContentBean>());
+                }
                 adapter.loadMoreComplete();
                 adapter.loadMoreEnd();
             } else {
                 UserManager.getInstance().handleLoginError(getActivity(), infomationCommentEntity.getMsg(), infomationCommentEntity.getZh());
+                if (currentPage > 1) {
+                    currentPage--;
+                    adapter.loadMoreFail();
+                }
             }
         }
         // Runs for every response, so the refresh spinner stops whatever the msg code.
@@ -231,6 +242,10 @@ public class CommentFragment extends BaseFragmentNoLazy implements
 
     @Override
     public void showError(String errorMsg) {
+        if (adapter != null && adapter.isLoading()) {
+            currentPage--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -266,7 +281,8 @@ public class CommentFragment extends BaseFragmentNoLazy implements
         // Sticky, so the latest like event is delivered even if it was posted before this
         // subscriber registered. Only status 1 is applied, and it goes to the row at
         // selectedPosition.
-        if (ObjectUtils.isNotEmpty(likeData) && likeData.getStatus() == 1) {
+        if (ObjectUtils.isNotEmpty(likeData) && likeData.getStatus() == 1
+                && selectedPosition < adapter.getData().size()) {
             ((MyInfomationCommentEntity.DataBean.ContentBean) adapter.getData().get(selectedPosition)).getAct().setLike(likeData.getLike());
             ((MyInfomationCommentEntity.DataBean.ContentBean) adapter.getData().get(selectedPosition)).getAct().setNolike(likeData.getNoLike());
 
