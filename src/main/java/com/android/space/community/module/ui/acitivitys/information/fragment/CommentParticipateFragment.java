@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.util.FitViewUtil;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -199,8 +200,8 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
            // handleLoginError with the zh text.
            if (infomationCommentEntity.getMsg()==1){
                if (ObjectUtils.isNotEmpty(infomationCommentEntity.getData())){
-                   // A data object with an empty content list changes neither rows nor load-more
-                   // state. Only a missing data object ends paging.
+                   // An empty content list clears the rows on page 1 and ends paging on later
+                   // pages. A missing data object also ends paging.
                    if (ObjectUtils.isNotEmpty(infomationCommentEntity.getData().getContent())) {
                        // Page 1 replaces the rows. Later pages append and finish the current load.
                        if (currentPage == 1) {
@@ -209,6 +210,11 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
                            adapter.addData(infomationCommentEntity.getData().getContent());
                            adapter.loadMoreComplete();
                        }
+                   } else if (currentPage == 1) {
+                       adapter.setNewData(infomationCommentEntity.getData().getContent());
+                   } else {
+                       adapter.loadMoreComplete();
+                       adapter.loadMoreEnd();
                    }
                }else {
                    adapter.loadMoreComplete();
@@ -216,10 +222,17 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
                }
            }else{
                if (infomationCommentEntity.getMsg()== -4 || infomationCommentEntity.getMsg() == -5){
+                   if (currentPage == 1) {
+                       adapter.setNewData(new ArrayList<MyInfomationCommentEntity.DataBean.ContentBean>());
+                   }
                    adapter.loadMoreComplete();
                    adapter.loadMoreEnd();
                }else {
                    UserManager.getInstance().handleLoginError(getActivity(), infomationCommentEntity.getMsg(), infomationCommentEntity.getZh());
+                   if (currentPage > 1) {
+                       currentPage--;
+                       adapter.loadMoreFail();
+                   }
                }
            }
         // Runs for every response, so the refresh spinner always stops.
@@ -230,7 +243,10 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
 
     @Override
     public void showError(String errorMsg) {
-
+        if (adapter != null && adapter.isLoading()) {
+            currentPage--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -259,7 +275,8 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
     public void onLikeEvent(InfomationLikeData likeData) {
         // Sticky, so the latest like event is delivered even if posted before registration. Only
         // status 1 updates the row at selectedPosition.
-        if (ObjectUtils.isNotEmpty(likeData) && likeData.getStatus() == 1) {
+        if (ObjectUtils.isNotEmpty(likeData) && likeData.getStatus() == 1
+                && selectedPosition < adapter.getData().size()) {
             ((MyInfomationCommentEntity.DataBean.ContentBean) adapter.getData().get(selectedPosition)).getAct().setLike(likeData.getLike());
             ((MyInfomationCommentEntity.DataBean.ContentBean) adapter.getData().get(selectedPosition)).getAct().setNolike(likeData.getNoLike());
         }
