@@ -244,5 +244,6 @@ public class AgreementActivity extends MyBaseActivity implements PlatformActionL
         agreementWeb.setWebViewClient(null);
         agreementWeb.getSettings().setJavaScriptEnabled(false);
         agreementWeb.clearCache(true);
+        agreementWeb.destroy();
     }
 }
