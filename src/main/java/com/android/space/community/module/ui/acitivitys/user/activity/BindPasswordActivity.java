@@ -95,11 +95,13 @@ public class BindPasswordActivity extends BaseActivity implements PhoneBindContr
             Map<String, String> params = new HashMap<>();
             params.put("mumber", phoneNumber);
             params.put("password", user_pwd);
-            params.put("username", threeLoginInfo.getUsername());
-            params.put("login_type", threeLoginInfo.getLogin_type() + "");
-            params.put("unionid", threeLoginInfo.getUnionid());
-            params.put("sex", threeLoginInfo.getSex() + "");
-            params.put("img", threeLoginInfo.getImg());
+            if (threeLoginInfo != null) {
+                params.put("username", threeLoginInfo.getUsername());
+                params.put("login_type", threeLoginInfo.getLogin_type() + "");
+                params.put("unionid", threeLoginInfo.getUnionid());
+                params.put("sex", threeLoginInfo.getSex() + "");
+                params.put("img", threeLoginInfo.getImg());
+            }
             if (!TextUtils.isEmpty(invitation_code)) {
                 params.put("inviter", invitation_code);
             }
