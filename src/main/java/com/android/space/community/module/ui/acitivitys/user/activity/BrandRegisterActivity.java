@@ -220,6 +220,7 @@ public class BrandRegisterActivity extends BaseActivity implements PermissionHel
     @Override
     protected void onDestroy() {
         if (photoDialog != null){
+            photoDialog.dismiss();
             photoDialog = null;
         }
         super.onDestroy();
@@ -337,7 +338,7 @@ public class BrandRegisterActivity extends BaseActivity implements PermissionHel
         // Only the camera path checks a permission. The album path in onPictures opens without
         // one.
         final String[] perms = {Manifest.permission.CAMERA};
-        if (PermissionHelper.hasPermissions(this, perms)) {
+        if (!typeSelected || PermissionHelper.hasPermissions(this, perms)) {
             if (typeSelected) {
                 if (pickingLogo) {
                     // The first argument, 1 here and 0 in onPictures, is the only one that differs
@@ -459,7 +460,7 @@ public class BrandRegisterActivity extends BaseActivity implements PermissionHel
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        UserManager.getInstance().openGalleryImagePicker(this);
+        onTakePicture(null);
     }
 
     @Override
