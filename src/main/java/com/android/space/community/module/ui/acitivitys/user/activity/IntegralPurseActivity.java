@@ -142,7 +142,7 @@ public class IntegralPurseActivity extends MyBaseActivity {
                 // Position 0 carries flag 0 and the money value unchanged.
                 if (position==1) {
                     bundle.putInt("flag", 1);
-                    if (!TextUtils.isEmpty(userInfo.getAssets())){
+                    if (userInfo != null && !TextUtils.isEmpty(userInfo.getAssets())){
                         bundle.putString("num", userInfo.getAssets());
                     }else {
                         bundle.putString("num", "0");
@@ -151,7 +151,7 @@ public class IntegralPurseActivity extends MyBaseActivity {
                     purseFragment.setArguments(bundle);
                 }else {
                     bundle.putInt("flag", 0);
-                    bundle.putString("num", userInfo.getMoney());
+                    bundle.putString("num", userInfo != null ? userInfo.getMoney() : "0");
                     purseFragment.setArguments(bundle);
                 }
                 return purseFragment;

@@ -165,8 +165,10 @@ public class PurseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // This refresh replaces the "num" argument, shown and checked, with the stored user info:
-        // getMoney for flag 0, getAssets otherwise.
-        purse_num.setText(num = flag == 0 ? UserManager.getInstance().getUserInfo(getActivity()).getMoney() : UserManager.getInstance().getUserInfo(getActivity()).getAssets());
+        // getMoney for flag 0, getAssets otherwise. With no stored user the argument stays.
+        if (UserManager.getInstance().getUserInfo(getActivity()) != null) {
+            purse_num.setText(num = flag == 0 ? UserManager.getInstance().getUserInfo(getActivity()).getMoney() : UserManager.getInstance().getUserInfo(getActivity()).getAssets());
+        }
     }
 
     @Override
@@ -176,8 +178,10 @@ public class PurseFragment extends Fragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE:
-                    purse_num.setText(num = flag == 0 ? UserManager.getInstance().getUserInfo(getActivity()).getMoney()
-                            : UserManager.getInstance().getUserInfo(getActivity()).getAssets());
+                    if (UserManager.getInstance().getUserInfo(getActivity()) != null) {
+                        purse_num.setText(num = flag == 0 ? UserManager.getInstance().getUserInfo(getActivity()).getMoney()
+                                : UserManager.getInstance().getUserInfo(getActivity()).getAssets());
+                    }
                     EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
                     break;
                 default:
