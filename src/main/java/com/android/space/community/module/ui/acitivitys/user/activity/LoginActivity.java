@@ -358,6 +358,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     @Override
     public void showPhoneBindStatus(PhoneBindStatusEntity phoneBindStatusEntity) {
         if (phoneBindStatusEntity != null) {
+            dismissLoginDialog();
             if (!TextUtils.isEmpty(phoneBindStatusEntity.getZh())) {
                 ToastUtils.showToast(this, phoneBindStatusEntity.getZh(), 2000);
             }
