@@ -171,6 +171,8 @@ public class MyInfoEditActivity extends BaseActivity
 
     // 弹窗是否用于选择性别
     private boolean isSelectingSex = false;
+    // 权限申请通过后是否打开相机(否则打开相册)
+    private boolean pendingCamera = false;
     private int selectedSex = 0; // 选中的是性别是 1 - 男, 2 女,
 
     // 是否已经关联了
@@ -478,6 +480,7 @@ public class MyInfoEditActivity extends BaseActivity
             if (PermissionHelper.hasPermissions(this, permissions)) {
                 UserManager.getInstance().openCameraImagePicker(this);
             } else {
+                pendingCamera = true;
                 PermissionHelper.requestPermissions(this, "因为功能需要，需要使用相关权限，请允许", 100 , permissions);
             }
         }
@@ -497,6 +500,7 @@ public class MyInfoEditActivity extends BaseActivity
             if (PermissionHelper.hasPermissions(this, permissions)) {
                 UserManager.getInstance().openGalleryImagePicker(this);
             } else {
+                pendingCamera = false;
                 PermissionHelper.requestPermissions(this, "因为功能需要，需要使用相关权限，请允许", 100, permissions);
             }
         }
@@ -609,10 +613,10 @@ public class MyInfoEditActivity extends BaseActivity
                 // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
                 // 3.media.getCompressPath();为压缩后path，需判断media.isCompressed();是否为true
                 // 如果裁剪并压缩了，已取压缩路径为准，因为是先裁剪后压缩的
-                Logger.e("图片选择",""+selectList.get(0).getCompressPath());
                 if (!ObjectUtils.isNotEmpty(selectList)) {
                     return;
                 }
+                Logger.e("图片选择",""+selectList.get(0).getCompressPath());
                 // The compressed path is preferred because compression runs after cropping. The
                 // original path is used only when no compressed path exists, and nothing is sent
                 // when both are empty.
@@ -647,7 +651,11 @@ public class MyInfoEditActivity extends BaseActivity
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        UserManager.getInstance().openGalleryImagePicker(this);
+        if (pendingCamera) {
+            UserManager.getInstance().openCameraImagePicker(this);
+        } else {
+            UserManager.getInstance().openGalleryImagePicker(this);
+        }
     }
 
     @Override
