@@ -158,7 +158,9 @@ public class MyFansActivity extends BaseActivity implements FollowOrFansContract
 
     @Override
     public void showError(String message) {
-
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override

@@ -181,7 +181,9 @@ public class MyFollowActivity extends BaseActivity implements FollowOrFansContra
 
     @Override
     public void showError(String error) {
-
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     private void loadFollowList(int page) {

@@ -170,6 +170,9 @@ public class MyInvitationActivity extends BaseActivity implements MyInvitationCo
 
     @Override
     public void showError(String error) {
+        if (page > 1) {
+            page -= 1;
+        }
         // A null or empty message falls back to the generic request error text.
         if (!TextUtils.isEmpty(error)) {
             ToastUtils.showToast(this, error, 3000);
@@ -185,7 +188,7 @@ public class MyInvitationActivity extends BaseActivity implements MyInvitationCo
             // msg 1 is success, negative values only show the message, and 0 or other positive
             // values go to handleLoginError.
             if (myInvitationEntity.getMsg() == 1) {
-                // An empty list leaves both totalCount and the adapter unchanged.
+                // An empty list clears totalCount and the adapter on page 1 and changes nothing on later pages.
                 if (ObjectUtils.isNotEmpty(myInvitationEntity.getData().getList())) {
                     // count must be a decimal integer string; anything else throws
                     // NumberFormatException here.
@@ -195,6 +198,10 @@ public class MyInvitationActivity extends BaseActivity implements MyInvitationCo
                     } else {
                         adapter.addData(myInvitationEntity.getData().getList());
                     }
+                } else if (page == 1) {
+                    totalCount = 0;
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
             } else if (myInvitationEntity.getMsg() < 0) {
                 ToastUtils.showToast(this, myInvitationEntity.getZh(), 2000);
