@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.android.librarys.base.base.BaseActivity;
 import com.android.librarys.base.base.BasePresenter;
 import com.android.librarys.base.utils.EmptyUtils;
+import com.android.librarys.base.utils.ToastUtils;
 import com.android.space.community.R;
 import com.android.space.community.module.entity.PurseEntity;
 import com.android.space.community.module.ui.adapter.XADDetailsAdapter;
@@ -98,8 +99,10 @@ public class PurseDetailsActivity extends BaseActivity implements PurseContract.
                 if (adapter.getData().size()>=totalCount){
                     mRecyclerView.hideMoreProgress();
                 }else {
-                    page++;
-                    loadData(page);
+                    if (EmptyUtils.isNotEmpty(UserManager.getInstance().getToken(PurseDetailsActivity.this))) {
+                        page++;
+                        loadData(page);
+                    }
                     mRecyclerView.hideMoreProgress();
                 }
 
@@ -199,7 +202,11 @@ public class PurseDetailsActivity extends BaseActivity implements PurseContract.
 
     @Override
     public void showError(String s) {
-
+        if (page>1){
+            page--;
+        }
+        mRecyclerView.setRefreshing(false);
+        ToastUtils.showToast(this, s, 2000);
     }
 
     @Override
