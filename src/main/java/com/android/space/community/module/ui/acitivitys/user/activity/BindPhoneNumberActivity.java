@@ -259,6 +259,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements PhoneBindUs
                 btn_get_code.setText("已发送" + "(" + countdown + ")");
                 btn_get_code.setClickable(false);
                 btn_get_code.setEnabled(false);
+                countdownHandler.removeCallbacks(countdownRunnable);
                 countdownHandler.postDelayed(countdownRunnable, 1000);
             }
         }

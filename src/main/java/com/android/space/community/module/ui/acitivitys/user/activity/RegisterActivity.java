@@ -436,14 +436,15 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
      */
     @Override
     public void showUser(User user) {
-        // The button is locked before the task is posted, so only one countdown runs at a time. A
-        // failed send leaves the button usable.
+        // Any pending run is removed before the task is posted, so only one countdown runs at a
+        // time. A failed send leaves the button usable.
         if (user.getMsg() == 1) {
             ToastUtils.show(this, getResources().getString(R.string.code_send_sucess), 1);
             btn_get_code.setText("已发送" + "(" + remainingSeconds + ")");
             btn_get_code.setClickable(false);
             btn_get_code.setEnabled(false);
             canRequestCode = false;
+            handler8.removeCallbacks(countdownTask);
             handler8.postDelayed(countdownTask, 1000);
         } else {
             ToastUtils.show(this, user.getZh(), 1);
