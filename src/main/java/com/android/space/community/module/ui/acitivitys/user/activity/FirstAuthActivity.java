@@ -121,12 +121,13 @@ public class FirstAuthActivity extends BaseActivity implements AuthStatusContrac
 
   }
 
-  @OnClick({  R.id.iv_back_finish,R.id.btn_auth_ok,R.id.view_btn_ok})
+  @OnClick({  R.id.iv_back_finish,R.id.btn_auth_cancel,R.id.btn_auth_ok,R.id.view_btn_ok})
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.iv_back_finish:
         finish();
         break;
+      case R.id.btn_auth_cancel:
       case R.id.view_btn_ok:
         finish();
         break;

@@ -16,11 +16,13 @@ import butterknife.internal.Utils;
 import com.android.space.community.R;
 
 /**
- * Binds FirstAuthActivity's layout views into its fields and routes three clicks to
+ * Binds FirstAuthActivity's layout views into its fields and routes four clicks to
  * target.onClick. unbind() reverses this and may run only once.
  */
 public class FirstAuthActivity_ViewBinding<T extends FirstAuthActivity> implements Unbinder {
   protected T target;
+
+  private View btnAuthCancelView;
 
   private View btnAuthOkView;
 
@@ -35,7 +37,15 @@ public class FirstAuthActivity_ViewBinding<T extends FirstAuthActivity> implemen
     View view;
     target.edit_name = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'edit_name'", EditText.class);
     target.edit_id_number = Utils.findRequiredViewAsType(source, R.id.edit_id_number, "field 'edit_id_number'", EditText.class);
-    target.btn_auth_cancel = Utils.findRequiredViewAsType(source, R.id.btn_auth_cancel, "field 'btn_auth_cancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_auth_cancel, "field 'btn_auth_cancel' and method 'onClick'");
+    target.btn_auth_cancel = Utils.castView(view, R.id.btn_auth_cancel, "field 'btn_auth_cancel'", Button.class);
+    btnAuthCancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     // This one View is both the field and the click source. It is kept in btnAuthOkView so
     // unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.btn_auth_ok, "field 'btn_auth_ok' and method 'onClick'");
@@ -96,6 +106,8 @@ public class FirstAuthActivity_ViewBinding<T extends FirstAuthActivity> implemen
     target.view_btn_ok = null;
 
     // The anonymous listeners capture target, so they are removed from the held views.
+    btnAuthCancelView.setOnClickListener(null);
+    btnAuthCancelView = null;
     btnAuthOkView.setOnClickListener(null);
     btnAuthOkView = null;
     ivBackFinishView.setOnClickListener(null);

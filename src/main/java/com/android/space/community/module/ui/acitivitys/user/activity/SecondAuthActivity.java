@@ -94,6 +94,7 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
 
     // 1:正面 2:反面 3:手持
     private int photoType = 0;
+    private boolean cameraRequested;
 
     /**
      * The three paths stay null until a picture is picked for that slot. submitAuth refuses to
@@ -246,6 +247,9 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
             case R.id.btn_auth_ok:
                 submitAuth();
                 break;
+            case R.id.btn_auth_cancel:
+                finish();
+                break;
         }
     }
 
@@ -345,6 +349,7 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
                 openPicker(1, 18, 11, true);
             }
         } else {
+            cameraRequested = true;
             PermissionHelper.requestPermissions(this, "因为功能需要，需要使用相关权限，请允许", 100, requiredPermissions);
         }
     }
@@ -358,6 +363,7 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
                 openPicker(0, 18, 11, true);
             }
         } else {
+            cameraRequested = false;
             PermissionHelper.requestPermissions(this, "因为功能需要，需要使用相关权限，请允许", 100, requiredPermissions);
         }
     }
@@ -399,6 +405,10 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        if (cameraRequested) {
+            onTakePicture(null);
+            return;
+        }
         UserManager.getInstance().openGalleryImagePicker(this);
     }
 
