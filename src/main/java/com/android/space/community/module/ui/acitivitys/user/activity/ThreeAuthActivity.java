@@ -347,10 +347,19 @@ public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.
                     if (ObjectUtils.isNotEmpty(selectList.get(0).getPath())) {
                         Logger.error("视频回调1", selectList.get(0).getPath() + "");
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                        mmr.setDataSource(selectList.get(0).getPath());
+                        Bitmap img;
+                        try {
+                            mmr.setDataSource(selectList.get(0).getPath());
 
-                        //得到第一帧的图像
-                        Bitmap img = mmr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC); //unit in microsecond
+                            //得到第一帧的图像
+                            img = mmr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC); //unit in microsecond
+                        } finally {
+                            try {
+                                mmr.release();
+                            } catch (Exception e) {
+                                Logger.error("视频回调1", e.getMessage() + "");
+                            }
+                        }
                         // getFrameAtTime takes microseconds, so 1 asks for the sync frame nearest
                         // the very start. A null frame leaves the view empty.
                         ivFullFacePhoto.setImageBitmap(img);
