@@ -47,7 +47,7 @@ public class XADINActivity extends MyBaseActivity {
         tv_title.setText(getString(R.string.xad_turn_in));
         tv_title.setVisibility(View.VISIBLE);
         iv_back_finish.setVisibility(View.VISIBLE);
-        FitViewUtil.scaleValue(this, qrCodeSize, 2);
+        qrCodeSize = FitViewUtil.scaleValue(this, qrCodeSize, 2);
         iv_QR_code.setImageBitmap(QrCodeUtils.createQrCode("努力开发中!" , qrCodeSize));
     }
 
