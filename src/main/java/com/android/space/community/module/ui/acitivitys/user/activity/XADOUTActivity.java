@@ -133,7 +133,13 @@ public class XADOUTActivity extends BaseActivity implements ExchangeContract.Vie
         // An empty count becomes "0" so that parseFloat gets a number. The empty check below still
         // rejects it.
         String sendCountStr=TextUtils.isEmpty(edit_send_count.getText().toString().trim())?"0":edit_send_count.getText().toString().trim();
-        float sendCount=Float.parseFloat(sendCountStr);
+        float sendCount;
+        try {
+            sendCount=Float.parseFloat(sendCountStr);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(this, getResources().getString(R.string.hint_send_count),2000);
+            return;
+        }
         String remarksStr=edit_remarks.getText().toString().trim();
         float balance = Float.parseFloat(UserManager.getInstance().getUserInfo(this).getAssets());
 
