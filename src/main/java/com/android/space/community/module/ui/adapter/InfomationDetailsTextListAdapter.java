@@ -72,12 +72,13 @@ public class InfomationDetailsTextListAdapter extends BaseQuickAdapter {
 
             if (ObjectUtils.isNotEmpty(bean.getMes())){
                 helper.setText(R.id.item_userName, bean.getMes().getName());
+            }else {
+                helper.setText(R.id.item_userName, "");
             }
 
 
-            // This runs even when getMes() is empty; a null getMes() throws into the catch below
-            // and leaves the avatar unchanged.
-            if (ObjectUtils.isNotEmpty(bean.getMes().getImg())){
+            // When getMes() is empty this falls through to the placeholder load below.
+            if (ObjectUtils.isNotEmpty(bean.getMes()) && ObjectUtils.isNotEmpty(bean.getMes().getImg())){
                 ImageLoadUtils.loadHeadImage(mContext, R.mipmap.loading_photo, "http://api.sample.example" + bean.getMes().getImg(), (ImageView) helper.getView(R.id.item_userHeadIv));
             }else {
                 // An empty path still starts a load against the bare host, with loading_photo as
