@@ -130,10 +130,13 @@ public class VoteStartActivityAdapter extends RecyclerView.Adapter{
 			// 只显示24小时内的倒计时
 			if (activityBean.getActivity_end() > 0 && activityBean.getActivity_end() <= 24 * 60 * 60){
 				// Only 1 to 86400 seconds (24*60*60) shows a countdown. Zero, negative or longer
-				// values leave the view as it was.
+				// values hide the view.
 				couponVH.countdownView.setVisibility(View.VISIBLE);
 				// 1000L makes the product a long, so 86400 s gives 86,400,000 ms.
 				couponVH.setCountdown(activityBean.getActivity_end() * 1000L); // 秒->毫秒
+			} else {
+				couponVH.countdownView.stop();
+				couponVH.countdownView.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -201,8 +204,8 @@ public class VoteStartActivityAdapter extends RecyclerView.Adapter{
 	}
 	
 	/**
-	 * Reads the item at the holder's current adapter position. Unlike bindVoteItem, it checks
-	 * neither the 24-hour window nor showCountdown.
+	 * Reads the item at the holder's current adapter position. It starts only where bindVoteItem
+	 * left the countdown view visible.
 	 */
 	public void startCountdown(VoteViewHolder couponVH){
 		if (showVotes){
@@ -211,7 +214,7 @@ public class VoteStartActivityAdapter extends RecyclerView.Adapter{
 				return;
 			}
 			VoteStartActivityBean.DataBean.ListBean activityBean = activities.get(position);
-			if (activityBean == null){
+			if (activityBean == null || couponVH.countdownView.getVisibility() != View.VISIBLE){
 				return;
 			}
 			couponVH.setCountdown(activityBean.getActivity_end() * 1000L); // 秒->毫秒
