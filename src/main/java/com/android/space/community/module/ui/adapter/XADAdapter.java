@@ -28,6 +28,8 @@ public class XADAdapter extends BaseQuickAdapter{
 			// Turns the two-character sequence backslash-n in the text into a real line break, so
 			// "a\nb" as typed shows on two lines.
 			helper.setText(R.id.tv_rule, item.getText().replace("\\n", "\n"));
+		} else {
+			helper.setText(R.id.tv_rule, "");
 		}
 	}
 }
