@@ -36,11 +36,13 @@ public class FansOrFollowAdapter extends BaseQuickAdapter {
      */
     protected void bindFan(BaseViewHolder helper, BaseFollowOrFansEntity.DataBean.UserBean bean, int position) {
         helper.setText(R.id.fans_follow_name, bean.getName());
-        // Time is optional; when absent the time text keeps its previous value.
+        // Time is optional; when absent the time text is cleared.
         if (ObjectUtils.isNotEmpty(bean.getTime())){
             // create_date must hold a numeric string, otherwise Long.parseLong throws
             // NumberFormatException and binding stops.
             helper.setText(R.id.fans_follow_time, TimeUtils.formatTimestamp(Long.parseLong(bean.getTime().getCreate_date())));
+        } else {
+            helper.setText(R.id.fans_follow_time, "");
         }
         // The avatar path is appended to the API host, with the logo resource as placeholder.
         ImageLoadUtils.loadHeadImage(mContext,R.mipmap.logo,"http://api.sample.example"+bean.getImg(),(ImageView) helper.getView(R.id.fans_follow_iv));

@@ -30,16 +30,22 @@ public class MyInvitationAdapter extends BaseQuickAdapter{
 	protected void bindInvitationItem(BaseViewHolder helper, MyInvitationEntity.DataBean.ListBean item, int position){
 		if (! TextUtils.isEmpty(item.getName())){
 			helper.setText(R.id.fans_follow_name, item.getName());
+		} else {
+			helper.setText(R.id.fans_follow_name, "");
 		}
-		// A date of 0 or less counts as absent, and the time view is not touched.
+		// A date of 0 or less counts as absent, and the time view is cleared.
 		if (item.getCreate_date() > 0){
 			helper.setText(R.id.fans_follow_time, DateUtils.formatDate(item.getCreate_date()));
+		} else {
+			helper.setText(R.id.fans_follow_time, "");
 		}
 		// The avatar loads on every bind, with ic_myinfo as the placeholder.
 		ImageLoader.loadImage(mContext, R.mipmap.ic_myinfo, "http://api.app.example" + item.getImg(), (ImageView) helper.getView(R.id.fans_follow_iv));
 		// Points get a leading plus, so "20" shows as "+20".
 		if (! TextUtils.isEmpty(item.getXAD())){
 			helper.setText(R.id.tv_xad_count, "+" + item.getXAD());
+		} else {
+			helper.setText(R.id.tv_xad_count, "");
 		}
 	}
 }

@@ -31,6 +31,8 @@ public class XADDetailsAdapter extends BaseQuickAdapter{
 		helper.setText(R.id.tv_purse_name, item.getName());
 		if (ObjectUtils.isNotEmpty(item.getTime())){
 			helper.setText(R.id.tv_purse_dete, DateUtils.formatDate(item.getTime()));
+		} else {
+			helper.setText(R.id.tv_purse_dete, "");
 		}
 		TextView tv = (TextView) helper.getView(R.id.tv_purse_rule);
 		// Only type_class 1 counts as income. Every other value, 0 included, shows as an outflow,
