@@ -53,12 +53,17 @@ public class MainActivity extends MyBaseActivity {
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragments[0] == null) {
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("main_" + i);
+            }
+        }
+        if (fragments[0] == null) {
             fragments[0] = new HomeFragment();
             fragments[1] = new ActivityFragment();
             fragments[2] = new InformationFragment();
             fragments[3] = new AccountFragment();
-            for (Fragment fragment : fragments) {
-                transaction.add(R.id.main_frame, fragment);
+            for (int i = 0; i < fragments.length; i++) {
+                transaction.add(R.id.main_frame, fragments[i], "main_" + i);
             }
         }
         for (Fragment fragment : fragments) {

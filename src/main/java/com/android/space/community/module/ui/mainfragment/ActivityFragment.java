@@ -153,7 +153,9 @@ public class ActivityFragment extends BaseFragmentNoLazy {
         tabIndicatorWidth = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, 14.0F, 2);
         initPresenter();
         // Shows tab one with type 1 on creation, so the frame is never empty and the header state
-        // matches.
+        // matches. Tabs restored with the saved state are reused.
+        fragmentOne = (VoteTabFragment) getChildFragmentManager().findFragmentByTag("one");
+        fragmentTwo = (VoteTabFragment) getChildFragmentManager().findFragmentByTag("two");
         showFirstTab(1);
         activitys_one.setSelected(true);
     }
@@ -203,7 +205,7 @@ public class ActivityFragment extends BaseFragmentNoLazy {
         FragmentTransaction transaction = fm.beginTransaction();
         if (fragmentOne == null) {
             fragmentOne = new VoteTabFragment();
-            transaction.add(R.id.main_frame_layout, fragmentOne);
+            transaction.add(R.id.main_frame_layout, fragmentOne, "one");
         }
         // Hide both tabs, then show the target one in the same transaction, so only it is visible
         // after commit.
@@ -228,7 +230,7 @@ public class ActivityFragment extends BaseFragmentNoLazy {
         FragmentTransaction transaction = fm.beginTransaction();
         if (fragmentTwo == null) {
             fragmentTwo = new VoteTabFragment();
-            transaction.add(R.id.main_frame_layout, fragmentTwo);
+            transaction.add(R.id.main_frame_layout, fragmentTwo, "two");
         }
         hideFragments(transaction);
         transaction.show(fragmentTwo);

@@ -345,7 +345,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         //如果之前没有添加过
         if (activityFragmentOne == null) {
             activityFragmentOne = new CardTabFragment();
-            transaction.add(R.id.main_frame_layout, activityFragmentOne);
+            transaction.add(R.id.main_frame_layout, activityFragmentOne, "one");
         }
         // This also hides the fragment about to be shown. The show() that follows in the same
         // transaction overrides it.
@@ -364,7 +364,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         //如果之前没有添加过
         if (activityFragmentTwo == null) {
             activityFragmentTwo = new CardTabFragment();
-            transaction.add(R.id.main_frame_layout, activityFragmentTwo);
+            transaction.add(R.id.main_frame_layout, activityFragmentTwo, "two");
         }
         hideFragments(transaction);//然后将ab隐藏
         transaction.show(activityFragmentTwo);
@@ -640,6 +640,9 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         initClickListeners();
 
         initTabListeners();
+        // Tabs restored with the saved state are reused.
+        activityFragmentOne = (CardTabFragment) getChildFragmentManager().findFragmentByTag("one");
+        activityFragmentTwo = (CardTabFragment) getChildFragmentManager().findFragmentByTag("two");
         // Tab 1 is the default. tab_one was already selected in initListItems.
         showFirstTab("1");//第一次默认显示活动1
 
