@@ -74,8 +74,8 @@ public class SearchActivity extends MyBaseActivity {
 
     /**
      * Reloads history from preferences and rebuilds the list UI. It runs on create, after each
-     * search, after each delete and after clear, so every pass builds a new adapter and adds the
-     * decoration and listeners again.
+     * search, after each delete and after clear, so every pass builds a new adapter; the
+     * decoration and touch listener are added only on the first pass.
      */
     private void refreshHistory() {
         historyList = loadHistory();
@@ -89,17 +89,22 @@ public class SearchActivity extends MyBaseActivity {
             searchHistoryLayout.setVisibility(View.VISIBLE);
 
             searchHistoryRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-            searchHistoryRecyclerview.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, R.drawable.recycle_divider_itme, 0));
+            boolean firstSetup = historyAdapter == null;
+            if (firstSetup) {
+                searchHistoryRecyclerview.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, R.drawable.recycle_divider_itme, 0));
+            }
             historyAdapter = new HistoryAdapter();
             historyAdapter.setNewData(historyList);
             searchHistoryRecyclerview.setAdapter(historyAdapter);
 
-            searchHistoryRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
-                @Override
-                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    Toast.makeText(SearchActivity.this, "历史 ItemTouch= " + position, Toast.LENGTH_SHORT).show();
-                }
-            });
+            if (firstSetup) {
+                searchHistoryRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
+                    @Override
+                    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        Toast.makeText(SearchActivity.this, "历史 ItemTouch= " + position, Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
 
             historyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
