@@ -369,6 +369,7 @@ public class AccountFragment extends BaseFragmentNoLazy implements UserInfoContr
 
             if(userInfoEntity.getMsg() == 1){
                 user_Invitationcode.setVisibility(View.VISIBLE);
+                user_invitation_code.setVisibility(View.VISIBLE);
                 // The image path from the server is appended to a fixed host. ic_myinfo is also
                 // the logged-out avatar set in onMessageEvent.
                 ImageLoader.loadImage(context, R.mipmap.ic_myinfo,"http://api.space-community.example" + userInfoEntity.getData().getImg(), user_img);
