@@ -68,8 +68,8 @@ public class HomePresenter2 extends AppInfoContract.AppInfoPresenter {
 
             @Override
             public void onError(Response<String> response) {
-                // Only the base handling runs, so the view gets no error call from this callback.
                 super.onError(response);
+                view.showError("");
             }
         }, this);
     }
@@ -108,6 +108,7 @@ public class HomePresenter2 extends AppInfoContract.AppInfoPresenter {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                view.showError("");
             }
         }, this);
     }

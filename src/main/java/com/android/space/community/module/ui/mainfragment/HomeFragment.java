@@ -225,8 +225,6 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         //消息
         String informTitles = getResources().getString(R.string.tv_home_space_inform);
         String informEnters = getResources().getString(R.string.tv_look_all_inform);
-        // Section 0 has to be bound first. Cases 1 to 3 of bindSectionHeader touch informEnter,
-        // which only case 0 assigns.
         bindSectionHeader(home_list_inform, informTitles, informEnters, "", 0);
         //参赛活动
         String startActivityTitles = getResources().getString(R.string.tv_start_activity);
@@ -447,7 +445,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
                 startActivityEnter = (TextView) headerView.findViewById(R.id.tv_enter);//进入活动区
                 startActivityIn = (TextView) headerView.findViewById(R.id.tv_in);//参加活动
                 startActivityRecycler = (RecyclerView) headerView.findViewById(R.id.home_recyclerview);
-                informEnter.setAutoLinkMask(Linkify.ALL);
+                startActivityEnter.setAutoLinkMask(Linkify.ALL);
                 bindSectionViews(startActivityTitle, startActivityEnter, startActivityIn, sectionTitle, RightName, inTitle);
                 break;
             case 2:
@@ -455,7 +453,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
                 voteEnter = (TextView) headerView.findViewById(R.id.tv_enter);//进入投票区
                 voteIn = (TextView) headerView.findViewById(R.id.tv_in);//参加投票
                 voteRecycler = (RecyclerView) headerView.findViewById(R.id.home_recyclerview);
-                informEnter.setAutoLinkMask(Linkify.ALL);
+                voteEnter.setAutoLinkMask(Linkify.ALL);
                 bindSectionViews(voteTitle, voteEnter, voteIn, sectionTitle, RightName, inTitle);
                 break;
             case 3:
@@ -463,7 +461,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
                 brandEnter = (TextView) headerView.findViewById(R.id.tv_enter);
                 brandIn = (TextView) headerView.findViewById(R.id.tv_in);
                 brandRecycler = (RecyclerView) headerView.findViewById(R.id.home_recyclerview);
-                informEnter.setAutoLinkMask(Linkify.ALL);
+                brandEnter.setAutoLinkMask(Linkify.ALL);
                 bindSectionViews(brandTitle, brandEnter, brandIn, sectionTitle, RightName, inTitle);
                 break;
             case 4:
@@ -770,6 +768,10 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
 
     @Override
     public void showError(String message) {
+        if (home_swipe_layout != null) {
+            home_swipe_layout.finishRefreshing();
+            home_swipe_layout.finishLoadmore();
+        }
         if (banner != null) {
             banner.startAutoPlay();
         }
