@@ -76,7 +76,7 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
      * Index of the last tapped row. onInfomationLike writes like counts to this index, so it must
      * still point at the same item when the event arrives.
      */
-    private int clickedPosition;            //记录点击的位置
+    private int clickedPosition = -1;       //记录点击的位置
     private Context context;
     private MenuDialog menuDialog;
     /**
@@ -264,9 +264,12 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
 
     @Override
     protected void onInvisible() {
-        // Leaving the page resets paging and ends the first-load state, so loadData does not
-        // request again when the page is shown later.
+        // Leaving the page resets paging, reloads page 1 and ends the first-load state, so loadData
+        // does not request again when the page is shown later.
         pageIndex = 1;                        //切换后重置页码，刷新调到首页
+        if (adapter != null) {
+            ((InformationContract.InformationPresenter) presenter).requestInfomationById(pageIndex);
+        }
         firstLoad = false;
     }
 
@@ -304,6 +307,7 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
             pageCount = infomationEntity.getData().getPagenum();
             if (pageIndex == 1) {// 刷新或第一次加载
                 //刷新，更新数据
+                clickedPosition = -1;
                 adapter.setNewData(infomationEntity.getData().getReg());
             } else {
                 //加载更多，添加数据
@@ -335,6 +339,8 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
                     }
                 }
             });
+        } else if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
         }
     }
 
@@ -360,9 +366,13 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
     public void onInfomationLike(InfomationLikeData mRregL) {
         // Only status 1 is applied. The like counts are written into the row at clickedPosition in
         // place.
-        if (ObjectUtils.isNotNull(mRregL) && mRregL.getStatus() == 1) {
+        if (ObjectUtils.isNotNull(mRregL) && mRregL.getStatus() == 1
+                && clickedPosition >= 0 && clickedPosition < adapter.getData().size()) {
             ((RegBean) adapter.getData().get(clickedPosition)).setLike(mRregL.getLike());
             ((RegBean) adapter.getData().get(clickedPosition)).setNolike(mRregL.getNoLike());
+        }
+        if (mRregL != null) {
+            EventBus.getDefault().removeStickyEvent(mRregL);
         }
     }
 }
