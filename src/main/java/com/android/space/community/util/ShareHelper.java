@@ -217,7 +217,6 @@ public class ShareHelper {
        shareParams.setTitleUrl(url);
        shareParams.setUrl(url);
     }
-    shareParams.setUrl(url);
     //新浪微博
     Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
     //新浪微博也回调
