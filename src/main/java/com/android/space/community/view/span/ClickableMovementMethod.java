@@ -92,7 +92,12 @@ public class ClickableMovementMethod extends BaseMovementMethod {
             int off = layout.getOffsetForHorizontal(line, x);
             // A zero-width query at the touched offset. The result is kept for the matching
             // ACTION_UP.
-            clickableSpans = buffer.getSpans(off, off, ClickableSpan.class);
+            if (x < layout.getLineLeft(line) || x > layout.getLineRight(line)
+                    || y < layout.getLineTop(line) || y > layout.getLineBottom(line)) {
+                clickableSpans = new ClickableSpan[0];
+            } else {
+                clickableSpans = buffer.getSpans(off, off, ClickableSpan.class);
+            }
             if (clickableSpans.length > 0) {
                 setEnabled(false);
                 // When spans overlap, only the first one found is selected, highlighted and later
