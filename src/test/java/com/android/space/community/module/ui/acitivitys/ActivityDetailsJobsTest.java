@@ -178,6 +178,18 @@ public class ActivityDetailsJobsTest {
     }
 
     @Test
+    public void myActivitiesAddTheSecondPageOnce() {
+        String token = TestSupport.signIn(TestSupport.newPhone());
+        for (int i = 0; i < 11; i++) Fixtures.myActivity(token, "路演" + i);
+        MyActivitiesActivity mine = Robolectric.buildActivity(MyActivitiesActivity.class).setup().get();
+        TestSupport.settle();
+        RecyclerView rows = ((SuperRecyclerView) mine.findViewById(R.id.superRecyclerview)).getRecyclerView();
+        rows.scrollToPosition(9);
+        TestSupport.settle();
+        assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void myActivitiesAndNewActivityAskForLoginFirst() {
         BackendServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start: MainActivity's tabs and the guide after registration (HomeJobsTest follows the home links). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,22 @@ public class MainActivityTest {
             TestSupport.settle();
             assertEquals(expected[i], shown(activity).getClass());
         }
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneSetOfTabs() {
+        BackendServer.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.settle();
+        MainActivity activity = controller.recreate().get();
+        TestSupport.settle();
+        int tabs = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragmentNoLazy) tabs++;
+        }
+        assertEquals(4, tabs);
+        assertTrue(shown(activity) instanceof HomeFragment);
+        assertEquals(1, shown(activity).getChildFragmentManager().getFragments().size());
     }
 
     @Test

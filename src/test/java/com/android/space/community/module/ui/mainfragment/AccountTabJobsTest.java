@@ -34,6 +34,7 @@ public class AccountTabJobsTest {
         assertEquals("用户" + phone.substring(7), text(main, R.id.username));
         assertTrue(text(main, R.id.user_tv_id).matches("欢迎来到太空社区,您是\\d+位太空人"));
         assertTrue(text(main, R.id.user_Invitationcode).matches("我的邀请码：\\w+"));
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.user_invitation_code).getVisibility());
         assertEquals("0", text(main, R.id.tv_user_fans));
         assertEquals(phone, UserManager.getInstance().getUserInfo(main).getPhone());
     }

@@ -61,6 +61,9 @@ public class InformationDetailsJobsTest {
         click(screen.mLikedetails);
         assertEquals(String.valueOf(Integer.parseInt(post.getLike()) + 1), screen.mText_like_nubmer.getText().toString());
         assertEquals(post.getNolike(), screen.mNoLikenumber.getText().toString());
+        click(screen.mNoLikedetails);
+        assertEquals("你已经点赞过了，请勿重复操作", ShadowToast.getTextOfLatestToast());
+        assertEquals(post.getNolike(), screen.mNoLikenumber.getText().toString());
         click(open(post).mNoLikedetails);
         assertEquals("你已经点赞过了，请勿重复操作", ShadowToast.getTextOfLatestToast());
     }

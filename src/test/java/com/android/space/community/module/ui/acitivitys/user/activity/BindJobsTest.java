@@ -154,4 +154,16 @@ public class BindJobsTest {
         assertEquals(MainActivity.class, next(screen));
         assertTrue(PreferenceUtils.getString2(screen, "pre_user_token", "").length() > 0);
     }
+
+    @Test
+    public void settingThePasswordWithoutThirdPartyInfoLogsIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPasswordActivity.class)
+                .putExtra("phone", TestSupport.newPhone());
+        BindPasswordActivity screen = Robolectric.buildActivity(BindPasswordActivity.class, intent).setup().get();
+        type(screen, R.id.edit_set_user_pwd, "abc123");
+        type(screen, R.id.edit_set_user_ok_pwd, "abc123");
+        tap(screen, R.id.btn_set_pwd);
+        TestSupport.settle();
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
 }

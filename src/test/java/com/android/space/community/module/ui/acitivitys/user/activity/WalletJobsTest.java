@@ -204,7 +204,7 @@ public class WalletJobsTest {
         XADOUTActivity out = Robolectric.buildActivity(XADOUTActivity.class).setup().get();
         EditText to = out.findViewById(R.id.edit_receive_account), count = out.findViewById(R.id.edit_send_count);
         String[][] refused = {{"", "", "请输入接收账户"}, {"1380000", "", "请填写正确的手机号"}, {phone, "", "不能转入相同账户"},
-                {other, "", "请填写转出XAD数量"}, {other, "30", "XAD数量不足"}, {other, "0", "请输入正确的转出数量"}};
+                {other, "", "请填写转出XAD数量"}, {other, "30", "XAD数量不足"}, {other, "0", "请输入正确的转出数量"}, {other, ".", "请输入正确的转出数量"}};
         for (String[] c : refused) {
             to.setText(c[0]);
             count.setText(c[1]);
