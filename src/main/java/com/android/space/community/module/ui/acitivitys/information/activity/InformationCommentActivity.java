@@ -575,7 +575,7 @@ public class InformationCommentActivity extends BaseActivity implements Informat
             if (response.getData().getViews() != 1) {
 
                 if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken(this))) {
-                    handler2.postDelayed(viewCountRunnable, 10000);
+                    handler.postDelayed(viewCountRunnable, 10000);
                 }
             }
         } else {
@@ -622,7 +622,7 @@ public class InformationCommentActivity extends BaseActivity implements Informat
     /**
      * Used here only to post viewCountRunnable with a delay.
      */
-    private Handler handler2 = new WeakActivityHandler(this);
+    private Handler handler = new WeakActivityHandler(this);
 
     private Runnable viewCountRunnable = new Runnable() {
         @Override
@@ -642,8 +642,8 @@ public class InformationCommentActivity extends BaseActivity implements Informat
         super.onDestroy();
         // Pending callbacks are removed so the delayed request does not fire after the activity is
         // destroyed.
-        handler2.removeCallbacks(viewCountRunnable);
-        handler2.removeCallbacksAndMessages(null);
+        handler.removeCallbacks(viewCountRunnable);
+        handler.removeCallbacksAndMessages(null);
     }
 
     class WeakActivityHandler extends Handler {

@@ -123,7 +123,7 @@ public class InformationDetailsActivity extends BaseActivity
     private InfomationDetailsAttenEntity.DataBean attentionData;
 
 
-    private Handler handler3 = new WeakActivityHandler(this);
+    private Handler handler = new WeakActivityHandler(this);
     private int pageIndex = 1;
 
     private boolean isLike = false;
@@ -654,7 +654,7 @@ public class InformationDetailsActivity extends BaseActivity
                 // Counts the visit only once a logged-in viewer has stayed 10 s (10 * 1000 ms). A
                 // views value of 1 skips the post. onDestroy removes the task, so leaving early
                 // never sends it.
-                handler3.postDelayed(viewCountTask, 10 * 1000);
+                handler.postDelayed(viewCountTask, 10 * 1000);
             }
 
         } else {
@@ -723,8 +723,8 @@ public class InformationDetailsActivity extends BaseActivity
         super.onDestroy();
 
         // Drops the pending visit task so it cannot run against a finished screen.
-        handler3.removeCallbacks(viewCountTask);
-        handler3.removeCallbacksAndMessages(null);
+        handler.removeCallbacks(viewCountTask);
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

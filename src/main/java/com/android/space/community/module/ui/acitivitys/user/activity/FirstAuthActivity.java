@@ -216,7 +216,7 @@ public class FirstAuthActivity extends BaseActivity implements AuthStatusContrac
         new CookieBar.Builder(this).setMessage(response.getZh()).setDuration(3000L).show();
         // FirstAuthHandler finishes the activity on any message, so this closes the screen after 3
         // s. The value 0 is never checked.
-        handler5.sendEmptyMessageDelayed(0, 3000);
+        handler.sendEmptyMessageDelayed(0, 3000);
         //发送更新认证消息
         EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateAuth"));
       } else {
@@ -243,14 +243,14 @@ public class FirstAuthActivity extends BaseActivity implements AuthStatusContrac
   protected void onDestroy() {
     super.onDestroy();
     // Removes the pending finish so it cannot run after destroy.
-    if (handler5 != null) {
-      handler5.removeCallbacksAndMessages(null);
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
     }
   }
   /**
    * The no-argument Handler constructor uses the Looper of the thread that builds the activity.
    */
-  final FirstAuthHandler handler5 = new FirstAuthHandler(FirstAuthActivity.this);
+  final FirstAuthHandler handler = new FirstAuthHandler(FirstAuthActivity.this);
 
   /**
    * Static, holding only a weak reference, so a pending message does not keep the activity alive.
@@ -259,16 +259,16 @@ public class FirstAuthActivity extends BaseActivity implements AuthStatusContrac
   static class FirstAuthHandler extends Handler {
     private final WeakReference<FirstAuthActivity> activityRef;
 
-    public FirstAuthHandler(FirstAuthActivity activity2) {
-      activityRef = new WeakReference<FirstAuthActivity>(activity2);
+    public FirstAuthHandler(FirstAuthActivity activity) {
+      activityRef = new WeakReference<FirstAuthActivity>(activity);
     }
 
     @Override
     public void handleMessage(Message msg) {
-      FirstAuthActivity activity2 = activityRef.get();
-      if (activity2 != null) {
+      FirstAuthActivity activity = activityRef.get();
+      if (activity != null) {
 
-        activity2.finish();
+        activity.finish();
       }
     }
   }

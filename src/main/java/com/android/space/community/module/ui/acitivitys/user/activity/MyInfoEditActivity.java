@@ -196,7 +196,7 @@ public class MyInfoEditActivity extends BaseActivity
      * platform callback posts here so the bind request and any navigation run on that thread.
      * Message 0 is the only one handled.
      */
-    private Handler handler7=new Handler(){
+    private Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -236,7 +236,7 @@ public class MyInfoEditActivity extends BaseActivity
                 }
                 // On success the progress dialog stays up until showLibraryResult or showError
                 // dismisses it.
-                handler7.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
             } catch (Exception e) {
 
             }
@@ -637,8 +637,8 @@ public class MyInfoEditActivity extends BaseActivity
         EventBus.getDefault().unregister(this);
         // Drops any queued bind message so the handler does not send a request or start login
         // after this screen is gone.
-        if(handler7!=null){
-            handler7.removeCallbacksAndMessages(null);
+        if(handler!=null){
+            handler.removeCallbacksAndMessages(null);
         }
     }
     @Override

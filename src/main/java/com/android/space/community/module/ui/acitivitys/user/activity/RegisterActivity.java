@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
     private boolean passwordVisible = false;
     private boolean okPasswordVisible = false;
     private boolean canRequestCode;//是否可以请求验证码
-    private Handler handler8 = new Handler();
+    private Handler handler = new Handler();
     private final int countdownSeconds = 60;  //倒计时秒数
     /**
      * Counts down from 60 while the get-code button is locked. The countdown task and
@@ -306,7 +306,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
                 btn_get_code.setText("已发送(" + remainingSeconds + ")");
                 btn_get_code.setClickable(false);
                 btn_get_code.setEnabled(false);
-                handler8.postDelayed(this, 1000);
+                handler.postDelayed(this, 1000);
             }
         }
     };
@@ -322,8 +322,8 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
     public void resetCountdown() {
         // Removing the pending callback stops the countdown, and the button is unlocked at once
         // rather than waiting for zero.
-        if (handler8 != null) {
-            handler8.removeCallbacks(countdownTask);
+        if (handler != null) {
+            handler.removeCallbacks(countdownTask);
             btn_get_code.setText(getResources().getString(R.string.get_code));
             btn_get_code.setClickable(true);
             btn_get_code.setEnabled(true);
@@ -444,8 +444,8 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
             btn_get_code.setClickable(false);
             btn_get_code.setEnabled(false);
             canRequestCode = false;
-            handler8.removeCallbacks(countdownTask);
-            handler8.postDelayed(countdownTask, 1000);
+            handler.removeCallbacks(countdownTask);
+            handler.postDelayed(countdownTask, 1000);
         } else {
             ToastUtils.show(this, user.getZh(), 1);
         }

@@ -311,8 +311,8 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
                         .show();
                 // The 3000 ms delay matches the 3000L given to the notice above. For example, the
                 // screen finishes about 3 s after success, once the notice has had its time.
-                // handler9 carries the finish.
-                handler9.sendEmptyMessageDelayed(0, 3000);
+                // handler carries the finish.
+                handler.sendEmptyMessageDelayed(0, 3000);
                 //发送消息通知认证状态已更新
                 EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateAuth"));
             } else {
@@ -421,7 +421,7 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
      * The handler holds the activity only weakly. A pending delayed finish therefore does not keep
      * a closed screen in memory.
      */
-    final ActivityWeakHandler handler9 = new ActivityWeakHandler(this);
+    final ActivityWeakHandler handler = new ActivityWeakHandler(this);
 
     static class ActivityWeakHandler extends Handler {
         private final WeakReference<SecondAuthActivity> activityWeakReference;
@@ -443,10 +443,10 @@ public class SecondAuthActivity extends BaseActivity implements PermissionHelper
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (handler9 != null) {
+        if (handler != null) {
             // Passing null removes every pending message, including the delayed finish queued
             // after a successful submission.
-            handler9.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 }

@@ -125,7 +125,7 @@ public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.
     /**
      * Carries the delayed close after a successful submit. onDestroy clears its queue.
      */
-    final ActivityHandler handler10 = new ActivityHandler(this);
+    final ActivityHandler handler = new ActivityHandler(this);
 
     @Override
     protected BasePresenter createPresenter() {
@@ -282,7 +282,7 @@ public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.
                 new CookieBar.Builder(this).setMessage(baseResponse.getZh()).setDuration(3000L).show();
                 // Closes the page after 3000 ms through ActivityHandler. onDestroy drops this
                 // message if the page closes first.
-                handler10.sendEmptyMessageDelayed(0, 3000);
+                handler.sendEmptyMessageDelayed(0, 3000);
                 //更新用户认证状态
                 EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateAuth"));
             } else {
@@ -298,8 +298,8 @@ public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.
         super.onDestroy();
         // Removing every pending message stops a queued close from running after the activity is
         // destroyed.
-        if (handler10 != null) {
-            handler10.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
