@@ -94,7 +94,7 @@ public class AccountFragment extends BaseFragmentNoLazy implements UserInfoContr
     ScrollView mScrollView;
     @BindView(R.id.fake_status_bar)
     View fake_status_bar;
-    private Unbinder unbinder3;
+    private Unbinder unbinder;
     private String phoneNumber;
     private Context   context;
 
@@ -117,7 +117,7 @@ public class AccountFragment extends BaseFragmentNoLazy implements UserInfoContr
         com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) view.findViewById(R.id.viewgroup_ll));
         // Must run before lazyLoadIfVisible, the status bar check and the EventBus registration,
         // because all of them touch bound fields.
-        unbinder3 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         lazyLoadIfVisible();
         // The subscriber is sticky, so registering can deliver the last posted InfoMessageEvent
         // right away. That delivery writes to the bound views, so binding has to happen first.
@@ -191,7 +191,7 @@ public class AccountFragment extends BaseFragmentNoLazy implements UserInfoContr
     public void onDestroyView() {
         // Unbinding nulls every bound view field. The null check covers a view destroyed before
         // initView bound anything.
-        if (unbinder3 != null) unbinder3.unbind();
+        if (unbinder != null) unbinder.unbind();
         super.onDestroyView();
         // Pairs with the register call in initView. Without it, the bus keeps delivering events to
         // a fragment whose view fields are null.

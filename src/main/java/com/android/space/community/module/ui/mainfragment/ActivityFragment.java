@@ -40,7 +40,7 @@ public class ActivityFragment extends BaseFragmentNoLazy {
     /**
      * Set in initView. It stays null if initView never ran, which is why onDestroyView checks it.
      */
-    private Unbinder unbinder4;
+    private Unbinder unbinder;
     /**
      * Taken from getActivity() in initView. getResourceString and the login checks read it, so it
      * must be set before either runs.
@@ -124,8 +124,8 @@ public class ActivityFragment extends BaseFragmentNoLazy {
     public void onDestroyView() {
         // Unbind before super.onDestroyView so the bound fields stop pointing at views that are
         // being torn down.
-        if (unbinder4 != null) {
-            unbinder4.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
 
         // The isRegistered check keeps unregister from being reached for an instance that was
@@ -148,7 +148,7 @@ public class ActivityFragment extends BaseFragmentNoLazy {
         com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) rootView.findViewById(R.id.viewgroup_ll));
         // Binding must happen before initPresenter and showFirstTab, since both touch @BindView
         // fields.
-        unbinder4 = ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
         tabIndicatorWidth = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, 14.0F, 2);
         initPresenter();

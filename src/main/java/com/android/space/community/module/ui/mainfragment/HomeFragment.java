@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
     private HomeActivityVoteAdapter homeVoteAdapter;
     private HomeActivityVoteAdapter homeVoteAdapterTwo;
 
-    private Unbinder unbinder5;
+    private Unbinder unbinder;
     private Context context;
     private List<String> bannerImageUrls = new ArrayList<>();
     private List<String> bannerBackgroundUrls = new ArrayList<>();
@@ -602,8 +602,8 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
 
     @Override
     public void onDestroyView() {
-        if (unbinder5 != null) {
-            unbinder5.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
         EventBus.getDefault().unregister(this);
         // The banner lists are cleared so that a recreated view starts empty until showHomeText
@@ -627,7 +627,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) findView(R.id.viewgroup_rl));
         // Every @BindView field is null until this bind, so every init step below must come after
         // it.
-        unbinder5 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         //设置间距
         itemSpacing = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, itemSpacing, 2);
         viewInitialized = true;//视图可访问

@@ -101,7 +101,7 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
         }
     };
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
-    private Unbinder unbinder6;
+    private Unbinder unbinder;
     private List<HomeInformBean> informList;
 
     /**
@@ -214,7 +214,7 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
     public void onDestroyView() {
         // Unbind is not guarded here, so this relies on initView having run. Callbacks and the
         // EventBus subscription are dropped before super.onDestroyView.
-        unbinder6.unbind();
+        unbinder.unbind();
         handler.removeCallbacks(emptyTask);
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
@@ -232,7 +232,7 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
         //初始化界面字体尺寸
         com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) rootView.findViewById(R.id.viewgroup_ll));
         // Must precede initTitle and the other init calls, which all use bound views.
-        unbinder6 = ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initTitle();
         initMenuDialog();
         initRecyclerView();

@@ -57,7 +57,7 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
     /**
      * Unbound in onDestroyView only when it is non-null.
      */
-    private Unbinder unbinder2;
+    private Unbinder unbinder;
     // 当前页数
     private int currentPage = 1;
     /**
@@ -143,9 +143,9 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
-        if (unbinder2 != null) {
+        if (unbinder != null) {
 
-            unbinder2.unbind();
+            unbinder.unbind();
         }
     }
 
