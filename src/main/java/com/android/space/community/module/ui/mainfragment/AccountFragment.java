@@ -115,10 +115,10 @@ public class AccountFragment extends BaseFragmentNoLazy implements UserInfoContr
         // getActivity again.
         context=getActivity();
         com.chad.library.adapter.base.util.FitViewUtil.scaleContentView((ViewGroup) view.findViewById(R.id.viewgroup_ll));
-        // Must run before lazyLoadIfVisible, the status bar check and the EventBus registration,
+        // Must run before initTitleBar, the status bar check and the EventBus registration,
         // because all of them touch bound fields.
         unbinder = ButterKnife.bind(this, view);
-        lazyLoadIfVisible();
+        initTitleBar();
         // The subscriber is sticky, so registering can deliver the last posted InfoMessageEvent
         // right away. That delivery writes to the bound views, so binding has to happen first.
         EventBus.getDefault().register(this);
@@ -137,9 +137,9 @@ public class AccountFragment extends BaseFragmentNoLazy implements UserInfoContr
         loadUserInfo();
     }
     /**
-     * Despite its name, this only sets the title text.
+     * Only sets the title text.
      */
-    private void lazyLoadIfVisible() {
+    private void initTitleBar() {
         tv_title.setVisibility(View.VISIBLE);
         tv_title.setText("账户");
     }

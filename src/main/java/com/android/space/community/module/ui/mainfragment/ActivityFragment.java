@@ -69,10 +69,10 @@ public class ActivityFragment extends BaseFragmentNoLazy {
     }
 
     private void initPresenter() {
-        lazyLoadIfVisible();
+        initTitleBar();
     }
 
-    private void lazyLoadIfVisible() {
+    private void initTitleBar() {
         tv_title.setVisibility(View.VISIBLE);
         tv_title.setText(getResourceString(R.string.activity));
         iv_trigger.setVisibility(View.VISIBLE);

@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
     protected BasePresenter createPresenter() {
         // Every presenter call in this class casts presenter to AppInfoContract.AppInfoPresenter,
         // so whatever is returned here must implement that interface.
-        return lazyLoadIfVisible();
+        return newPresenter();
     }
 
     /**
@@ -714,7 +714,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
 
     }
 
-    protected AppInfoContract.AppInfoPresenter lazyLoadIfVisible() {
+    protected AppInfoContract.AppInfoPresenter newPresenter() {
         return new HomePresenter2(this, getActivity());
     }
 

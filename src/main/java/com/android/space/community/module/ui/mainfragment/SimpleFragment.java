@@ -100,7 +100,7 @@ public class SimpleFragment extends BaseFragmentNoLazy implements HomeActContrac
         FitViewUtil.scaleContentView((ViewGroup) empty_view.findViewById(R.id.viewgroup_rl));
         adapter.setEmptyView(empty_view);
         // This only installs the item click handler. Data is loaded through loadData.
-        lazyLoadIfVisible();
+        initItemClick();
         empty_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class SimpleFragment extends BaseFragmentNoLazy implements HomeActContrac
     /**
      * 列表项点击：登录后打开活动详情
      */
-    private void lazyLoadIfVisible() {
+    private void initItemClick() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -74,7 +74,7 @@ public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStar
      * call also sends submitVote, with the stored token when there is one and an empty map
      * otherwise. Sets requested so loadData does not repeat the first load.
      */
-    private void lazyLoadIfVisible() {
+    private void requestPage() {
         Map<String, String> param = new HashMap<String, String>();
         param.put("name", "");
         param.put("page", "" + page);
@@ -133,7 +133,7 @@ public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStar
                 if ((items != null) && (items.size() > 0)) {
                     if (totalPages > items.size()) {
                         page = page + 1;
-                        lazyLoadIfVisible();
+                        requestPage();
                     } else {
                         mSuperRcyclerview.hideMoreProgress();
                     }
@@ -200,7 +200,7 @@ public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStar
         // requested, so a recreated view loads again.
         if (false == requested) {
             page = 1;
-            lazyLoadIfVisible();
+            requestPage();
         }
     }
 
@@ -223,7 +223,7 @@ public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStar
             // Code -6 reloads the list from the first page.
             case -6:
                 page = 1;
-                lazyLoadIfVisible();
+                requestPage();
                 break;
         }
     }

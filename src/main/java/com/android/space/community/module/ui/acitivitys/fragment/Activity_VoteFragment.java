@@ -75,7 +75,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
      * Requests the current page. Callers set page first: 1 to reload, page + 1 to append. The
      * token request goes out on every call, including each appended page.
      */
-    private void lazyLoadIfVisible() {
+    private void requestPage() {
         Map<String, String> param = new HashMap<String, String>();
         param.put("name", "");
         param.put("page", "" + page);
@@ -132,7 +132,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
                 if ((items != null) && (items.size() > 0)) {
                     if (totalPages > items.size()) {
                         page = page + 1;
-                        lazyLoadIfVisible();
+                        requestPage();
                     } else {
                         mSuperRcyclerview.hideMoreProgress();
                     }
@@ -147,7 +147,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
             @Override
             public void onRefresh() {
                 page = 1;
-                lazyLoadIfVisible();
+                requestPage();
             }
         };
 
@@ -189,7 +189,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
             @Override
             public void onClick(View v) {
                 page = 1;
-                lazyLoadIfVisible();
+                requestPage();
             }
         });
     }
@@ -215,7 +215,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
         setupListeners();
         // The first page is requested as soon as the view is built, not from loadData.
         page = 1;
-        lazyLoadIfVisible();
+        requestPage();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
             case -6:
                 // Code -6 reloads the list from the first page.
                 page = 1;
-                lazyLoadIfVisible();
+                requestPage();
                 break;
         }
     }

@@ -44,7 +44,7 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
         SwipeRefreshLayout.OnRefreshListener, MyInformationCommentContract.MyInformationCommentView {
     /**
      * Set in initView from getActivity(). The layout manager is built from it, so it must be set
-     * before lazyLoadIfVisible runs.
+     * before initRecyclerView runs.
      */
     private Context context;//上下文环境
     private FragmentInformationAdapter adapter;
@@ -83,7 +83,7 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
     /***
      * 初始化引用
      */
-    private void lazyLoadIfVisible() {
+    private void initRecyclerView() {
         // 初始化recycler view
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false);
@@ -166,7 +166,7 @@ public class CommentParticipateFragment extends BaseFragmentNoLazy implements
 
         // Layout manager first, then adapter. context must already be set, since the layout
         // manager is built from it.
-        lazyLoadIfVisible();
+        initRecyclerView();
         initAdapter();
         EventBus.getDefault().register(this);
     }
