@@ -37,11 +37,11 @@ public class MyInformationCommentActivity extends MyBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_information);
         // The title and back arrow only appear once they are made visible here.
-        getStatusBarHeight();
+        initTitleBar();
         setupViewPager();
     }
 
-    private void getStatusBarHeight() {
+    private void initTitleBar() {
         setupTitleBar();
     }
 
