@@ -16,7 +16,7 @@ public class PreferenceUtils {
         preferences(context).edit().putString(key, value).apply();
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return preferences(context).getString(key, defValue);
     }
 

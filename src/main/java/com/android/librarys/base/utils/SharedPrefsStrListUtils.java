@@ -14,7 +14,7 @@ import java.util.List;
 public class SharedPrefsStrListUtils {
 
     public static List<String> getStringList(Context context, String key) {
-        String json = PreferenceUtils.getString2(context, key, "");
+        String json = PreferenceUtils.getString(context, key, "");
         List<String> list = new ArrayList<>();
         if (!json.isEmpty()) {
             list.addAll(Arrays.asList(new Gson().fromJson(json, String[].class)));

@@ -49,8 +49,8 @@ public class UserManager {
     public UserInfoEntity.DataBean getUserInfo(Context context) {
         // Returns null when "pre_user_info" is missing or empty. Otherwise the stored JSON is
         // parsed into a DataBean.
-        if (PreferenceUtils.getString2(context, "pre_user_info", "") != null) {
-            String json = PreferenceUtils.getString2(context, "pre_user_info", "");
+        if (PreferenceUtils.getString(context, "pre_user_info", "") != null) {
+            String json = PreferenceUtils.getString(context, "pre_user_info", "");
             if (!TextUtils.isEmpty(json)) {
                 // If the stored JSON is malformed, Gson throws here instead of returning null.
                 UserInfoEntity.DataBean infoDream = new Gson().fromJson(json, UserInfoEntity.DataBean.class);
@@ -68,7 +68,7 @@ public class UserManager {
         String token = null;
         // The token is read through the application instance. The passed context is used only to
         // start toClass.
-        token = PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", "");
+        token = PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", "");
         // This is true when the token is empty. The method then starts toClass and returns null,
         // so null means navigation has already begun.
         if (!ObjectUtils.isNotEmpty(token)) {
@@ -84,7 +84,7 @@ public class UserManager {
      */
     public boolean checkLoggedIn(Context context, Class<? extends Activity> elseAct) {
         // Same rule as getTokenOrLogin, but the caller gets a boolean instead of the token.
-        String token = PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", "");
+        String token = PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", "");
         if (ObjectUtils.isNotEmpty(token)) {
             return true;
         } else {
@@ -98,7 +98,7 @@ public class UserManager {
      */
     public String getToken(Context context) {
         // Never navigates. An empty stored token comes back as null, not as an empty string.
-        String token = PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", "");
+        String token = PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", "");
         if (ObjectUtils.isNotEmpty(token)) {
             return token;
         } else {

@@ -15,7 +15,7 @@ import java.util.Map;
 public class AuthApi implements AuthStatusContract.Model {
     @Override
     public void requestAuthStep1(Map<String, String> map, DialogJsonCallback<BaseResponse> callback, BasePresenter basePresenter) {
-        String token = PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", "");
+        String token = PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", "");
         OkGo.<BaseResponse>post("http://backend.example/user/card?token=" + token)
                 .tag(this)
                 .params("name", map.get("name"))
@@ -25,7 +25,7 @@ public class AuthApi implements AuthStatusContract.Model {
 
     @Override
     public void requestAuthStep2(Map<String, String> map, DialogJsonCallback<BaseResponse> callback, BasePresenter basePresenter) {
-        String token = PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", "");
+        String token = PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", "");
         OkGo.<BaseResponse>post("http://backend.example/user/tcard?token=" + token)
                 .tag(this)
                 .params("heads", new File(map.get("heads")))
@@ -36,7 +36,7 @@ public class AuthApi implements AuthStatusContract.Model {
 
     @Override
     public void requestAuthStep3(Map<String, String> map, DialogJsonCallback<BaseResponse> callback, BasePresenter basePresenter) {
-        String token = PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", "");
+        String token = PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", "");
         OkGo.<BaseResponse>post("http://backend.example/user/thcard?token=" + token)
                 .tag(this)
                 .params("vedio", new File(map.get("vedio")))
@@ -45,7 +45,7 @@ public class AuthApi implements AuthStatusContract.Model {
 
     @Override
     public void requestAuthStatus(Map<String, String> map, DialogJsonCallback<AuthStatusBean> callback, BasePresenter basePresenter) {
-        String token = PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", "");
+        String token = PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", "");
         OkGo.<AuthStatusBean>post("http://backend.example/user/idcard?token=" + token)
                 .tag(this)
                 .execute(callback);

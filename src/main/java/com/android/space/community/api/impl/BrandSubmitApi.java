@@ -14,7 +14,7 @@ import java.util.Map;
 public class BrandSubmitApi implements LibraryResultContract.Model {
     @Override
     public void requestResult(Map<String, String> map, DialogJsonCallback<LibraryResult> callback, BasePresenter presenter) {
-        String token = PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", "");
+        String token = PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", "");
         OkGo.<LibraryResult>post("http://backend.example/user/brands?token=" + token)
                 .tag(this)
                 .params("brandsname", map.get("brandsname"))

@@ -14,7 +14,7 @@ import java.util.Map;
 public class ComplainApi implements BaseResponseContract.Model {
     @Override
     public void requestData(Map<String, String> map, DialogJsonCallback<BaseResponse> callback, BasePresenter basePresenter) {
-        String token = PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", "");
+        String token = PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", "");
         if (ObjectUtils.isNotEmpty(token)) {
             OkGo.<BaseResponse>post("http://backend.example/user/submitcomplain?token=" + token)
                     .tag(this)

@@ -13,7 +13,7 @@ import java.util.Map;
 public class UserActApi implements CandidateContract.CandidateModel{
     @Override
     public void fetchCandidate(Map<String, String> map, DialogJsonCallback<CandidateBean> callback, BasePresenter presenter) {
-        OkGo.<CandidateBean>post("http://api.community.example/user/useract?token="+PreferenceUtils.getString2(BaseApplication.getInstance(),"pre_user_token",""))
+        OkGo.<CandidateBean>post("http://api.community.example/user/useract?token="+PreferenceUtils.getString(BaseApplication.getInstance(),"pre_user_token",""))
                 .tag(this)
                 .execute(callback);
     }

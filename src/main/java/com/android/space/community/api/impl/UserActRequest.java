@@ -13,14 +13,14 @@ import java.util.Map;
 public class UserActRequest implements ParticipateCommentContract.ParticipateCommentModel {
     @Override
     public void fetchParticipateCommentsRefresh(Map<String, String> parames, DialogJsonCallback<ParticipateCommentBean> stringCallBack, BasePresenter presenter, boolean isFirst) {
-        OkGo.<ParticipateCommentBean>post("http://api.community.example/user/useract?token=" + PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", ""))
+        OkGo.<ParticipateCommentBean>post("http://api.community.example/user/useract?token=" + PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", ""))
                 .tag(this)
                 .execute(stringCallBack);
     }
 
     @Override
     public void fetchParticipateComments(Map<String, String> parames, DialogJsonCallback<ParticipateCommentBean> stringCallBack, BasePresenter presenter) {
-        OkGo.<ParticipateCommentBean>post("http://api.community.example/user/useract?token=" + PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", ""))
+        OkGo.<ParticipateCommentBean>post("http://api.community.example/user/useract?token=" + PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", ""))
                 .tag(this)
                 .execute(stringCallBack);
     }

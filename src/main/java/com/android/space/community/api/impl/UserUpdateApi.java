@@ -16,7 +16,7 @@ import java.util.Map;
 public class UserUpdateApi implements UserUpdateContract.Model {
     @Override
     public void requestUserUpdate(Map<String, String> map, DialogJsonCallback<UserUpdateEntity> callback, BasePresenter basePresenter) {
-        String token = PreferenceUtils.getString2(BaseApplication.getInstance(), "pre_user_token", "");
+        String token = PreferenceUtils.getString(BaseApplication.getInstance(), "pre_user_token", "");
         // A picture upload is sent alone; otherwise name and sex each go in their own request.
         if (ObjectUtils.isNotEmpty(map.get("pic"))) {
             OkGo.<UserUpdateEntity>post("http://backend.example/user/update?token=" + token)

@@ -54,7 +54,7 @@ public class AccountTabJobsTest {
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "pre_user_token", "expired");
         main = Ui.accountTab();
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertEquals("", PreferenceUtils.getString2(main, "pre_user_token", ""));
+        assertEquals("", PreferenceUtils.getString(main, "pre_user_token", ""));
         assertEquals(LoginActivity.class, next(main));
     }
 

@@ -96,7 +96,7 @@ public class BindJobsTest {
         tap(bind, R.id.find_pwd_but_change_pwd);
         TestSupport.settle();
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(token, PreferenceUtils.getString2(bind, "pre_user_token", ""));
+        assertEquals(token, PreferenceUtils.getString(bind, "pre_user_token", ""));
         assertEquals(MainActivity.class, next(bind));
 
         PreferenceUtils.remove(bind, "pre_user_token");
@@ -105,7 +105,7 @@ public class BindJobsTest {
         tap(login, R.id.viewgroup_ll_wx_login);
         TestSupport.settle();
         assertEquals(MainActivity.class, next(login));
-        assertEquals(token, PreferenceUtils.getString2(login, "pre_user_token", ""));
+        assertEquals(token, PreferenceUtils.getString(login, "pre_user_token", ""));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class BindJobsTest {
         TestSupport.settle();
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, next(screen));
-        assertTrue(PreferenceUtils.getString2(screen, "pre_user_token", "").length() > 0);
+        assertTrue(PreferenceUtils.getString(screen, "pre_user_token", "").length() > 0);
     }
 
     @Test

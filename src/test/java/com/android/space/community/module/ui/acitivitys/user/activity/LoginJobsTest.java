@@ -54,8 +54,8 @@ public class LoginJobsTest {
         String token = BackendServer.addUser(phone, "abc123", "月球");
         LoginActivity activity = login(phone, "abc123");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(token, PreferenceUtils.getString2(activity, "pre_user_token", ""));
-        assertTrue(PreferenceUtils.getString2(activity, "pre_user", "").length() > 0);
+        assertEquals(token, PreferenceUtils.getString(activity, "pre_user_token", ""));
+        assertTrue(PreferenceUtils.getString(activity, "pre_user", "").length() > 0);
         assertEquals(MainActivity.class, next(activity));
         assertTrue(activity.isFinishing());
     }
@@ -75,7 +75,7 @@ public class LoginJobsTest {
             LoginActivity activity = login(c[0], c[1]);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
             assertNull(next(activity));
-            assertEquals("", PreferenceUtils.getString2(activity, "pre_user_token", ""));
+            assertEquals("", PreferenceUtils.getString(activity, "pre_user_token", ""));
         }
     }
 

@@ -96,7 +96,7 @@ public class ProfileJobsTest {
         TestSupport.settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("女", text(screen, R.id.user_tv_sex));
-        assertEquals(string(R.string.woman), PreferenceUtils.getString2(screen, MyInfoEditActivity.SEX_KEY, ""));
+        assertEquals(string(R.string.woman), PreferenceUtils.getString(screen, MyInfoEditActivity.SEX_KEY, ""));
         assertEquals(2, cached().getSex());
     }
 
@@ -117,7 +117,7 @@ public class ProfileJobsTest {
     @Test
     public void logoutClearsTheSessionAndTheAccountTab() {
         tap(screen, R.id.user_exit_login);
-        assertEquals("", PreferenceUtils.getString2(screen, "pre_user_token", ""));
+        assertEquals("", PreferenceUtils.getString(screen, "pre_user_token", ""));
         assertEquals(LoginActivity.class, next(screen));
         assertTrue(screen.isFinishing());
         assertEquals(string(R.string.logind_register), text(main, R.id.username));

@@ -89,7 +89,7 @@ public class RegisterJobsTest {
         CompulsoryGuiActivity guide = Robolectric.buildActivity(CompulsoryGuiActivity.class).setup().get();
         assertTrue(Ui.find(guide.getWindow().getDecorView(), "欢迎来到太空社区") != null);
         assertEquals(MainActivity.class, next(register));
-        assertTrue(PreferenceUtils.getString2(register, "pre_user_token", "").length() > 0);
+        assertTrue(PreferenceUtils.getString(register, "pre_user_token", "").length() > 0);
         assertTrue(login.isFinishing());
     }
 
