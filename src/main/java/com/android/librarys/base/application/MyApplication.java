@@ -19,8 +19,4 @@ public class MyApplication extends Application {
     public static Context getContext() {
         return instance;
     }
-
-    public static Context a() {
-        return instance;
-    }
 }

@@ -19,7 +19,7 @@ public abstract class ClickSpan extends ClickableSpan implements View.OnClickLis
     private int textColor;
 
     public ClickSpan() {
-        textColor = MyApplication.a().getResources().getColor(defaultColor);
+        textColor = MyApplication.getContext().getResources().getColor(defaultColor);
     }
 
     /**

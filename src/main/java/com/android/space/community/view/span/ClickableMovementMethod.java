@@ -34,8 +34,8 @@ public class ClickableMovementMethod extends BaseMovementMethod {
      * ClickableMovementMethod构造函数
      */
     public ClickableMovementMethod() {
-        defaultBackgroundColor = MyApplication.a().getResources().getColor(transparentColorRes);
-        highlightColor = MyApplication.a().getResources().getColor(highlightColorRes);
+        defaultBackgroundColor = MyApplication.getContext().getResources().getColor(transparentColorRes);
+        highlightColor = MyApplication.getContext().getResources().getColor(highlightColorRes);
     }
 
     /**
@@ -46,7 +46,7 @@ public class ClickableMovementMethod extends BaseMovementMethod {
      */
     public ClickableMovementMethod(int spanColor) {
         highlightColor = spanColor;
-        defaultBackgroundColor = MyApplication.a().getResources().getColor(transparentColorRes);
+        defaultBackgroundColor = MyApplication.getContext().getResources().getColor(transparentColorRes);
     }
 
     /**
