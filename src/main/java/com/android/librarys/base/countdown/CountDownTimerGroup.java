@@ -12,9 +12,9 @@ import java.util.Map;
 public class CountDownTimerGroup implements CountDownManager {
 
     public interface ViewCountDownCallback {
-        void onTick3(View view, long millisUntilFinished);
+        void onTick(View view, long millisUntilFinished);
 
-        void onFinish3(View view);
+        void onFinish(View view);
     }
 
     private final Map<View, CountDownTimer> timers = new HashMap<>();
@@ -25,12 +25,12 @@ public class CountDownTimerGroup implements CountDownManager {
         timers.put(view, new CountDownTimer(endTime * 1000 - System.currentTimeMillis(), intervalMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
-                callback.onTick3(view, millisUntilFinished);
+                callback.onTick(view, millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
-                callback.onFinish3(view);
+                callback.onFinish(view);
             }
         }.start());
     }

@@ -95,12 +95,12 @@ public class ActivityVoteAdapter extends BaseQuickAdapter {
             // cancelForView; the end time goes in as the raw getActivity_end() value.
             countdown.startCountDown(helper.getConvertView(), bean.getActivity_end(), 1000L, new CountDownTimerGroup.ViewCountDownCallback() {
                 @Override
-                public void onTick3(View view, long millisUntilFinished) {
+                public void onTick(View view, long millisUntilFinished) {
                     updateCountdownText(position, view, millisUntilFinished, 1000L);
                 }
 
                 @Override
-                public void onFinish3(View view) {
+                public void onFinish(View view) {
                     // The text is cleared before the view's countdown is cancelled.
                     clearCountdownText(position, view);
                     notifyCountdownFinished(position, view);
