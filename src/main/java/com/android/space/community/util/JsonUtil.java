@@ -73,7 +73,7 @@ public class JsonUtil {
      * Returns the top-level value under key file as text, or null when arg is not a JSON object or
      * the key is missing.
      */
-    public static String getString4(String arg, String file) {
+    public static String getString(String arg, String file) {
         String result = null;
         try {
             JSONObject jsonObject = new JSONObject(arg);
@@ -85,7 +85,7 @@ public class JsonUtil {
     }
 
     /**
-     * Same as getString4 with the key "list"; an array comes back as its JSON text.
+     * Same as getString with the key "list"; an array comes back as its JSON text.
      */
     public static String getList(String arg) {
         String result = null;
@@ -101,7 +101,7 @@ public class JsonUtil {
     /**
      * Returns null on any failure, so callers must check before unboxing.
      */
-    public static Double getDouble2(String arg, String f) {
+    public static Double getDouble(String arg, String f) {
         Double result = null;
         try {
             JSONObject jsonObject = new JSONObject(arg);
@@ -115,7 +115,7 @@ public class JsonUtil {
     /**
      * Returns 0 on any failure, which looks the same as a stored 0; a stored 3.9 is read as 3.
      */
-    public static int getInt4(String arg, String f) {
+    public static int getInt(String arg, String f) {
         int result = 0;
         try {
             JSONObject jsonObject = new JSONObject(arg);

@@ -138,8 +138,8 @@ public class AgreementActivity extends MyBaseActivity implements PlatformActionL
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.e("分享链接", "" + response.body());
-                String data = JsonUtil.getString4(response.body(), "data");
-                shareImageUrl = JsonUtil.getString4(data, "url_img");
+                String data = JsonUtil.getString(response.body(), "data");
+                shareImageUrl = JsonUtil.getString(data, "url_img");
                 Logger.e("分享链接", "" + shareImageUrl);
             }
         });

@@ -173,17 +173,17 @@ public class RechargeActivity extends BaseActivity implements TextRequestContrac
     public void showSubmit(String message) {
         Logger.e("databen", message);
         // Only msg "1" continues; any other response is ignored here.
-        if (JsonUtil.getString4(message, "msg").equals("1")) {
+        if (JsonUtil.getString(message, "msg").equals("1")) {
             UserManager.getInstance().hideKeyboard(this);
-            String data = JsonUtil.getString4(message, "data");
+            String data = JsonUtil.getString(message, "data");
             // This is final because the WeChat success callback captures it to confirm the order.
-            final String orderid = JsonUtil.getString4(data, "orderid");
+            final String orderid = JsonUtil.getString(data, "orderid");
             Logger.e("orderid", orderid);
-            String sign = JsonUtil.getString4(data, "sign");
+            String sign = JsonUtil.getString(data, "sign");
             Logger.e("sign", sign);
             // sign is itself JSON. appid is read from it, and the whole sign text is passed to
             // doPay.
-            String wx_appid = JsonUtil.getString4(sign, "appid");
+            String wx_appid = JsonUtil.getString(sign, "appid");
             Logger.e("appid", wx_appid);
 
             startWxPay(sign, wx_appid, orderid);
@@ -195,10 +195,10 @@ public class RechargeActivity extends BaseActivity implements TextRequestContrac
         Logger.e("databen", message);
         // The same msg "1" rule applies as in showSubmit. orderString is handed to Alipay as it
         // is.
-        if (JsonUtil.getString4(message, "msg").equals("1")) {
+        if (JsonUtil.getString(message, "msg").equals("1")) {
             UserManager.getInstance().hideKeyboard(this);
-            String data = JsonUtil.getString4(message, "data");
-            String orderstring = JsonUtil.getString4(data, "orderString");
+            String data = JsonUtil.getString(message, "data");
+            String orderstring = JsonUtil.getString(data, "orderString");
             Logger.e("databen", data);
             Logger.e("databen", orderstring);
             startAlipay(orderstring);
@@ -209,7 +209,7 @@ public class RechargeActivity extends BaseActivity implements TextRequestContrac
     public void showError(String message) {
         Logger.e("onSucessWxStatus", message);
         //判断支付是否成功
-        if (JsonUtil.getString4(message, "msg").equals("1")) {
+        if (JsonUtil.getString(message, "msg").equals("1")) {
             EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
             // The success page opens without an isSuccess extra, unlike the failure paths, which
             // pass isSuccess false.
