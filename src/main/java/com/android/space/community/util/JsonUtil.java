@@ -70,14 +70,14 @@ public class JsonUtil {
     }
 
     /**
-     * Returns the top-level value under key file as text, or null when arg is not a JSON object or
+     * Returns the top-level value under key as text, or null when json is not a JSON object or
      * the key is missing.
      */
-    public static String getString(String arg, String file) {
+    public static String getString(String json, String key) {
         String result = null;
         try {
-            JSONObject jsonObject = new JSONObject(arg);
-            result = jsonObject.getString(file);
+            JSONObject jsonObject = new JSONObject(json);
+            result = jsonObject.getString(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,10 +87,10 @@ public class JsonUtil {
     /**
      * Same as getString with the key "list"; an array comes back as its JSON text.
      */
-    public static String getList(String arg) {
+    public static String getList(String json) {
         String result = null;
         try {
-            JSONObject jsonObject = new JSONObject(arg);
+            JSONObject jsonObject = new JSONObject(json);
             result = jsonObject.getString("list");
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,11 +101,11 @@ public class JsonUtil {
     /**
      * Returns null on any failure, so callers must check before unboxing.
      */
-    public static Double getDouble(String arg, String f) {
+    public static Double getDouble(String json, String key) {
         Double result = null;
         try {
-            JSONObject jsonObject = new JSONObject(arg);
-            result = jsonObject.getDouble(f);
+            JSONObject jsonObject = new JSONObject(json);
+            result = jsonObject.getDouble(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,11 +115,11 @@ public class JsonUtil {
     /**
      * Returns 0 on any failure, which looks the same as a stored 0; a stored 3.9 is read as 3.
      */
-    public static int getInt(String arg, String f) {
+    public static int getInt(String json, String key) {
         int result = 0;
         try {
-            JSONObject jsonObject = new JSONObject(arg);
-            result = jsonObject.getInt(f);
+            JSONObject jsonObject = new JSONObject(json);
+            result = jsonObject.getInt(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
