@@ -15,7 +15,7 @@ import java.util.Map;
  * typed to both.
  */
 public interface UserInfoContract {
-	interface View2 extends BaseView {
+	interface View extends BaseView {
 		void showUserInfo(UserInfoEntity userInfoEntity);
 		void showResult(BaseResponse baseResponse);
 		void showError(String msg);
@@ -30,7 +30,7 @@ public interface UserInfoContract {
 		 */
 		void requestPhoneBind(Map<String,String> map, StringDialogCallback stringDialogCallback, BasePresenter basePresenter);
 	}
-	abstract class Presenter extends BasePresenter<View2,Model>{
+	abstract class Presenter extends BasePresenter<View,Model>{
 		public abstract void loadUserInfo(Map<String,String> map);
 		public abstract void updateUserInfo(Map<String,String> map);
 	}

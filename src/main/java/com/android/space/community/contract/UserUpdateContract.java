@@ -14,7 +14,7 @@ import java.util.Map;
  * LibraryResult.
  */
 public interface UserUpdateContract {
-	interface View2 extends BaseView {
+	interface View extends BaseView {
 		void showUserUpdate(UserUpdateEntity userUpdateEntity);
 		void showLibraryResult(LibraryResult libraryResult);
 		void showError(String msg);
@@ -29,7 +29,7 @@ public interface UserUpdateContract {
 	/**
 	 * updateUser and loadUserInfo each take a String parameter map.
 	 */
-	abstract class Presenter extends BasePresenter<View2,Model>{
+	abstract class Presenter extends BasePresenter<View,Model>{
 		public abstract void updateUser(Map<String,String> map);
 		public abstract void loadUserInfo(Map<String,String> map);
 	}

@@ -13,7 +13,7 @@ import java.util.Map;
  * Contract for starting, reading and submitting a vote.
  */
 public interface VoteStartContract {
-	interface View2 extends BaseView {
+	interface View extends BaseView {
 		void showResult(BaseResponse baseResponse);
 		void showVote(VoteStartActivityBean voteStartActivityBean);
 		void showError(String msg);
@@ -31,7 +31,7 @@ public interface VoteStartContract {
 	 * Three presenter calls map onto the three Model requests. Results go to showVote or
 	 * showResult.
 	 */
-	abstract class Presenter extends BasePresenter<View2,Model>{
+	abstract class Presenter extends BasePresenter<View,Model>{
 		public abstract void startVote(Map<String,String> map);
 		public abstract void loadVoteDetail(Map<String,String> map);
 		public abstract void submitVote(Map<String,String> map);

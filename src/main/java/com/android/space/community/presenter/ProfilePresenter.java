@@ -17,7 +17,7 @@ public class ProfilePresenter extends UserUpdateContract.Presenter {
 
     Activity activity;
 
-    public ProfilePresenter(UserUpdateContract.View2 view, Activity activity) {
+    public ProfilePresenter(UserUpdateContract.View view, Activity activity) {
         this.view = view;
         this.model = new UserUpdateApi();
         this.activity = activity;

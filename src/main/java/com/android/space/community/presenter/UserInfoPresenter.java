@@ -17,7 +17,7 @@ import java.util.Map;
 public class UserInfoPresenter extends UserInfoContract.Presenter {
     private Activity activity;
 
-    public UserInfoPresenter(UserInfoContract.View2 view, Activity activity) {
+    public UserInfoPresenter(UserInfoContract.View view, Activity activity) {
         this.view = view;
         this.model = new UserAccountApi();
         this.activity = activity;

@@ -15,7 +15,7 @@ import java.util.Map;
 public class VoteDetailPresenter extends VoteStartContract.Presenter{
     private Activity activity;
 
-    public VoteDetailPresenter(VoteStartContract.View2 view, Activity activity) {
+    public VoteDetailPresenter(VoteStartContract.View view, Activity activity) {
         this.view = view;
         this.model = new ActivityTextApi();
         this.activity = activity;

@@ -15,7 +15,7 @@ import java.util.Map;
 public class VotePresenter extends VoteStartContract.Presenter {
     private Activity activity;
 
-    public VotePresenter(VoteStartContract.View2 view, Activity activity) {
+    public VotePresenter(VoteStartContract.View view, Activity activity) {
         this.view = view;
         this.model = new ActivityListApi();
         this.activity = activity;

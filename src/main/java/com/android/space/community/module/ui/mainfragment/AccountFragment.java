@@ -56,10 +56,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Account tab of the main screen. It shows the signed-in user's profile and counters, and routes
- * taps on its rows to other screens. Results come back through the UserInfoContract.View2
+ * taps on its rows to other screens. Results come back through the UserInfoContract.View
  * callbacks below.
  */
-public class AccountFragment extends BaseFragmentNoLazy implements UserInfoContract.View2 {
+public class AccountFragment extends BaseFragmentNoLazy implements UserInfoContract.View {
     @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.user_tv_id)

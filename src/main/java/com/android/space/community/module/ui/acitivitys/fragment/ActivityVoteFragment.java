@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and shows vote counts, and any other value calls loadVoteDetail. Pages of pageSize items are
  * appended as the list scrolls, and an event with code -6 reloads from page 1.
  */
-public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStartContract.View2 {
+public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStartContract.View {
     @BindView(R.id.superRecyclerview)
     SuperRecyclerView mSuperRcyclerview;
     @BindView(R.id.view_empty)

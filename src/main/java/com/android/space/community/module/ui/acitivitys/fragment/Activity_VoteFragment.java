@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * value calls loadVoteDetail. "type" is sent to the server as the "type" parameter. This fragment
  * loads from initView, supports pull to refresh, and reloads when the empty view is tapped.
  */
-public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteStartContract.View2 {
+public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteStartContract.View {
     @BindView(R.id.superRecyclerview)
     SuperRecyclerView mSuperRcyclerview;
     @BindView(R.id.view_empty)

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 个人信息 昵称修改界面
  */
-public class EditActivity extends BaseActivity implements UserUpdateContract.View2 {
+public class EditActivity extends BaseActivity implements UserUpdateContract.View {
 
     public static final String NICKNAME_KEY = "nickname";
     @BindView(R.id.edit_nickname)

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
  * and shares the link or an image to one of three share targets.
  */
 public class InvitationFriendsActiviity extends BaseActivity
-        implements PlatformActionListener, UserInfoContract.View2, PhotoSelectDialog.PhotoSelectListener {
+        implements PlatformActionListener, UserInfoContract.View, PhotoSelectDialog.PhotoSelectListener {
 
     private ShareMenuDialog shareMenu;
     private PhotoSelectDialog shareDialog;

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Desc: 个人信息编辑界面
  */
 public class MyInfoEditActivity extends BaseActivity
-        implements PermissionHelper.PermissionResultListener, UserUpdateContract.View2, PhotoSelectDialog.PhotoSelectListener {
+        implements PermissionHelper.PermissionResultListener, UserUpdateContract.View, PhotoSelectDialog.PhotoSelectListener {
 
     @BindView(R.id.iv_back_finish)
     ImageView iv_back_finish;
