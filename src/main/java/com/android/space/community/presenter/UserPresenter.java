@@ -3,7 +3,7 @@ package com.android.space.community.presenter;
 import android.app.Activity;
 
 import com.android.librarys.base.utils.NetworkUtils;
-import com.android.space.community.api.impl.PasswordApi2;
+import com.android.space.community.api.impl.ResetPasswordApi;
 import com.android.space.community.contract.UserContract;
 import com.android.space.community.module.entity.user.User;
 import com.android.space.community.network.DialogJsonCallback;
@@ -12,7 +12,7 @@ import com.lzy.okgo.model.Response;
 import java.util.Map;
 
 /**
- * Presenter that loads and updates the user through PasswordApi2. Both calls deliver User as a
+ * Presenter that loads and updates the user through ResetPasswordApi. Both calls deliver User as a
  * typed body and pass true to DialogJsonCallback.
  */
 public class UserPresenter extends UserContract.Presenter{
@@ -21,7 +21,7 @@ public class UserPresenter extends UserContract.Presenter{
 
     public UserPresenter(UserContract.UserView view, Activity activity) {
         this.view = view;
-        this.model = new PasswordApi2();
+        this.model = new ResetPasswordApi();
         this.activity = activity;
     }
 

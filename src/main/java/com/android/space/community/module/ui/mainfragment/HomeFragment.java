@@ -44,7 +44,7 @@ import com.android.librarys.base.utils.ToastUtils;
 import com.android.librarys.base.widget.ObservableScrollView;
 import com.android.space.community.R;
 import com.android.space.community.contract.AppInfoContract;
-import com.android.space.community.presenter.HomePresenter2;
+import com.android.space.community.presenter.AppInfoPresenterImpl;
 import com.android.space.community.util.RapidCallGuard;
 import com.android.space.community.util.UserManager;
 import com.android.space.community.util.VersionUtils;
@@ -715,7 +715,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
     }
 
     protected AppInfoContract.AppInfoPresenter newPresenter() {
-        return new HomePresenter2(this, getActivity());
+        return new AppInfoPresenterImpl(this, getActivity());
     }
 
 

@@ -14,7 +14,7 @@ import com.android.librarys.base.base.BasePresenter;
 import com.android.space.community.R;
 import com.android.space.community.module.entity.user.UserInfoEntity;
 import com.android.space.community.contract.UserInfoDetailContract;
-import com.android.space.community.presenter.UserInfoPresenter2;
+import com.android.space.community.presenter.UserInfoDetailPresenter;
 
 /**
  * Screen titled 留言 with only a back button wired. Its presenter callbacks and commit() have empty
@@ -52,8 +52,8 @@ public class ContactMailActivity extends BaseActivity implements UserInfoDetailC
         iv_finish_left.setVisibility(View.VISIBLE);
     }
 
-    protected UserInfoPresenter2 buildPresenter() {
-        return new UserInfoPresenter2(this, this);
+    protected UserInfoDetailPresenter buildPresenter() {
+        return new UserInfoDetailPresenter(this, this);
     }
 
     @Override

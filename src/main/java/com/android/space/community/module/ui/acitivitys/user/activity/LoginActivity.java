@@ -42,7 +42,7 @@ import com.android.space.community.module.entity.user.PhoneBindStatusEntity;
 import com.android.space.community.module.entity.user.ThreeLoginUserInfo;
 import com.android.space.community.module.entity.user.User;
 import com.android.space.community.module.ui.mainactivity.MainActivity;
-import com.android.space.community.presenter.UserPresenter2;
+import com.android.space.community.presenter.LoginPresenterImpl;
 import com.android.space.community.util.RapidCallGuard;
 import com.android.space.community.util.ShareHelper;
 import com.android.space.community.util.UserManager;
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     /**
-     * Returns a new UserPresenter2 on every call. The casts of presenter in this class expect a
+     * Returns a new LoginPresenterImpl on every call. The casts of presenter in this class expect a
      * LoginContract.LoginPresenter.
      */
     @Override
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     protected LoginContract.LoginPresenter newPresenter() {
-        return new UserPresenter2(this, this);
+        return new LoginPresenterImpl(this, this);
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.android.space.community.module.entity.user.PhoneBindStatusEntity;
 import com.android.space.community.module.entity.user.User;
 import com.android.space.community.module.ui.mainactivity.CompulsoryGuiActivity;
 import com.android.space.community.module.ui.mainactivity.MainActivity;
-import com.android.space.community.presenter.UserPresenter2;
+import com.android.space.community.presenter.LoginPresenterImpl;
 import com.android.space.community.util.ActivityNavigator;
 import com.android.space.community.util.RapidCallGuard;
 
@@ -390,7 +390,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
     }
 
     protected LoginContract.LoginPresenter createPresenter() {
-        return new UserPresenter2(this, this);
+        return new LoginPresenterImpl(this, this);
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.lzy.okgo.model.Response;
 
 import java.util.Map;
 
-public class UserInfoPresenter2 extends UserInfoDetailContract.Presenter{
+public class UserInfoDetailPresenter extends UserInfoDetailContract.Presenter{
 
     private Activity activity;
 
-    public UserInfoPresenter2(UserInfoDetailContract.View view, Activity activity) {
+    public UserInfoDetailPresenter(UserInfoDetailContract.View view, Activity activity) {
         this.view = view;
         this.model = new UserInfoApi();
         this.activity = activity;

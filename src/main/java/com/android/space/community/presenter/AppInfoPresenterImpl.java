@@ -19,13 +19,13 @@ import java.util.Map;
  * Presenter for the app-info screen. Every model call gets the presenter itself as its last
  * argument, along with the callback.
  */
-public class HomePresenter2 extends AppInfoContract.AppInfoPresenter {
+public class AppInfoPresenterImpl extends AppInfoContract.AppInfoPresenter {
     private Activity activity;
 
     /**
      * view and model are inherited fields. Each presenter builds its own HomeApi.
      */
-    public HomePresenter2(AppInfoContract.AppInfoView homeTextView, Activity activity) {
+    public AppInfoPresenterImpl(AppInfoContract.AppInfoView homeTextView, Activity activity) {
         this.view = homeTextView;
         super.model = new HomeApi();
         this.activity = activity;

@@ -8,7 +8,7 @@ import com.lzy.okgo.OkGo;
 
 import java.util.Map;
 
-public class PasswordApi2 implements UserContract.UserModel{
+public class ResetPasswordApi implements UserContract.UserModel{
     @Override
     public void fetchUser(Map<String, String> map, DialogJsonCallback<User> callback, BasePresenter presenter) {
         OkGo.<User>post("http://api.community.example/index/resetpasswd")

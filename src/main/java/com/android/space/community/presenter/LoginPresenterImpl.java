@@ -19,10 +19,10 @@ import java.util.Map;
  * view. On failure they call showError with an empty message, after the base handling has run. The
  * offline path uses the network message instead.
  */
-public class UserPresenter2 extends LoginContract.LoginPresenter {
+public class LoginPresenterImpl extends LoginContract.LoginPresenter {
     private Activity activity;
 
-    public UserPresenter2(LoginContract.LoginView view, Activity activity) {
+    public LoginPresenterImpl(LoginContract.LoginView view, Activity activity) {
         this.view = view;
         model = new AccountApi();
         this.activity = activity;
