@@ -33,13 +33,13 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
         if (com.android.librarys.base.utils.NetworkUtils.isNetworkConnected(activity)) {
             model.fetchToken(params, new DialogJsonCallback<TokenEntity>(activity, true) {
                 @Override
-                public void onSuccess(Response<TokenEntity> indexItemDataResponse) {
+                public void onSuccess(Response<TokenEntity> response) {
                     // This runs before the null check, so the view is told login finished even
                     // when no token body arrives. showToken follows only when the body is
                     // non-null.
                     view.onLoginComplete();
-                    if (indexItemDataResponse != null && indexItemDataResponse.body() != null) {
-                        view.showToken(indexItemDataResponse.body());
+                    if (response != null && response.body() != null) {
+                        view.showToken(response.body());
                     }
                 }
 
@@ -63,9 +63,9 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
         if (com.android.librarys.base.utils.NetworkUtils.isNetworkConnected(activity)) {
             model.fetchRefreshToken(params, new DialogJsonCallback<TokenEntity>(activity, true) {
                 @Override
-                public void onSuccess(Response<TokenEntity> indexItemDataResponse) {
-                    if (indexItemDataResponse != null && indexItemDataResponse.body() != null) {
-                        view.showRefreshToken(indexItemDataResponse.body());
+                public void onSuccess(Response<TokenEntity> response) {
+                    if (response != null && response.body() != null) {
+                        view.showRefreshToken(response.body());
                     }
                 }
 

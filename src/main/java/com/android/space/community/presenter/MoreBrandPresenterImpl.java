@@ -28,9 +28,9 @@ public class MoreBrandPresenterImpl extends MoreBrandContract.Presenter {
         if (com.android.librarys.base.utils.NetworkUtils.isNetworkConnected(activity)) {
             model.fetchMoreBrand(params, new DialogJsonCallback<MoreBrandEntity>(activity, true) {
                 @Override
-                public void onSuccess(Response<MoreBrandEntity> indexItemDataResponse) {
-                    if (indexItemDataResponse != null && indexItemDataResponse.body() != null) {
-                        view.showMoreBrand(indexItemDataResponse.body());
+                public void onSuccess(Response<MoreBrandEntity> response) {
+                    if (response != null && response.body() != null) {
+                        view.showMoreBrand(response.body());
                     }
                 }
 

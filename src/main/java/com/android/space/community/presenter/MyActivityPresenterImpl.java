@@ -29,9 +29,9 @@ public class MyActivityPresenterImpl extends MyActivityContract.MyActivityPresen
         if (com.android.librarys.base.utils.NetworkUtils.isNetworkConnected(activity)) {
             model.fetchMyActivity(params, new DialogJsonCallback<MyActivityEntity>(activity, true) {
                 @Override
-                public void onSuccess(Response<MyActivityEntity> indexItemDataResponse) {
-                    if (indexItemDataResponse != null && indexItemDataResponse.body() != null) {
-                        view.showMyActivity(indexItemDataResponse.body());
+                public void onSuccess(Response<MyActivityEntity> response) {
+                    if (response != null && response.body() != null) {
+                        view.showMyActivity(response.body());
                     }
                 }
 

@@ -29,9 +29,9 @@ public class MyInvitationPresenterImpl extends MyInvitationContract.MyInvitation
         if (com.android.librarys.base.utils.NetworkUtils.isNetworkConnected(activity)) {
             model.fetchMyInvitation(params, new DialogJsonCallback<MyInvitationEntity>(activity, true) {
                 @Override
-                public void onSuccess(Response<MyInvitationEntity> indexItemDataResponse) {
-                    if (indexItemDataResponse != null && indexItemDataResponse.body() != null) {
-                        view.showMyInvitation(indexItemDataResponse.body());
+                public void onSuccess(Response<MyInvitationEntity> response) {
+                    if (response != null && response.body() != null) {
+                        view.showMyInvitation(response.body());
                     }
                 }
 
