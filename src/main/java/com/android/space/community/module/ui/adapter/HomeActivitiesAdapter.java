@@ -91,8 +91,8 @@ public class HomeActivitiesAdapter extends RecyclerView.Adapter{
 	/**
 	 * Reports the position fixed at bind time. The listener is attached before the data checks.
 	 */
-	public void bindActivityItem(HomeActivityViewHolder couponVH, final int position){
-		couponVH.rootView.setOnClickListener(new View.OnClickListener() {
+	public void bindActivityItem(HomeActivityViewHolder holder, final int position){
+		holder.rootView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v){
 				if (itemClickListener != null){
@@ -111,9 +111,9 @@ public class HomeActivitiesAdapter extends RecyclerView.Adapter{
 			return;
 		}
 		
-		couponVH.titleView.setText(activityBean.getName()); // 名称
+		holder.titleView.setText(activityBean.getName()); // 名称
 		// Uses getPic, with loading_list shown while the image loads.
-		ImageLoader.loadImage(context, R.mipmap.loading_list, (Object) ("http://api.app.example" + activityBean.getPic()), couponVH.imageView); //加载
+		ImageLoader.loadImage(context, R.mipmap.loading_list, (Object) ("http://api.app.example" + activityBean.getPic()), holder.imageView); //加载
 	}
 	
 	@Override

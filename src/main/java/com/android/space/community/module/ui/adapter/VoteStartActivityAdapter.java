@@ -92,9 +92,9 @@ public class VoteStartActivityAdapter extends RecyclerView.Adapter{
 		return new VoteViewHolder(rootView);
 	}
 	
-	public void bindVoteItem(VoteViewHolder couponVH, final int position){
+	public void bindVoteItem(VoteViewHolder holder, final int position){
 		// The listener reports the position fixed at bind time, not a fresh lookup.
-		couponVH.rootView.setOnClickListener(new View.OnClickListener() {
+		holder.rootView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v){
 				if (itemClickListener != null){
@@ -113,30 +113,30 @@ public class VoteStartActivityAdapter extends RecyclerView.Adapter{
 		if (activityBean == null){
 			return;
 		}
-		couponVH.nameView.setText(activityBean.getName());
-		couponVH.titleView.setText(activityBean.getType()); // 类型
-		couponVH.contentView.setText(activityBean.getDescr()); // 介绍
+		holder.nameView.setText(activityBean.getName());
+		holder.titleView.setText(activityBean.getType()); // 类型
+		holder.contentView.setText(activityBean.getDescr()); // 介绍
 		// With votes hidden, the praise count is shown instead and no countdown is set below.
 		if (showVotes){
-			couponVH.popularityView.setText(BaseApplication.getInstance().getResources().getString(R.string.votes) + " " + activityBean.getVotes()); // 票数
+			holder.popularityView.setText(BaseApplication.getInstance().getResources().getString(R.string.votes) + " " + activityBean.getVotes()); // 票数
 		} else {
-			couponVH.popularityView.setText(BaseApplication.getInstance().getResources().getString(R.string.pras) + " " + activityBean.getPra());
+			holder.popularityView.setText(BaseApplication.getInstance().getResources().getString(R.string.pras) + " " + activityBean.getPra());
 		}
-		couponVH.sponsorView.setText(BaseApplication.getInstance().getResources().getString(R.string.sponsor) + " " + activityBean.getUser());
+		holder.sponsorView.setText(BaseApplication.getInstance().getResources().getString(R.string.sponsor) + " " + activityBean.getUser());
 		
-		ImageLoader.loadImage(context, R.mipmap.loading_list, (Object) ("http://api.app.example" + activityBean.getPic_tmp()), couponVH.imageView);
+		ImageLoader.loadImage(context, R.mipmap.loading_list, (Object) ("http://api.app.example" + activityBean.getPic_tmp()), holder.imageView);
 		
 		if (showVotes && showCountdown){ // 设置倒计时
 			// 只显示24小时内的倒计时
 			if (activityBean.getActivity_end() > 0 && activityBean.getActivity_end() <= 24 * 60 * 60){
 				// Only 1 to 86400 seconds (24*60*60) shows a countdown. Zero, negative or longer
 				// values hide the view.
-				couponVH.countdownView.setVisibility(View.VISIBLE);
+				holder.countdownView.setVisibility(View.VISIBLE);
 				// 1000L makes the product a long, so 86400 s gives 86,400,000 ms.
-				couponVH.setCountdown(activityBean.getActivity_end() * 1000L); // 秒->毫秒
+				holder.setCountdown(activityBean.getActivity_end() * 1000L); // 秒->毫秒
 			} else {
-				couponVH.countdownView.stop();
-				couponVH.countdownView.setVisibility(View.GONE);
+				holder.countdownView.stop();
+				holder.countdownView.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -207,23 +207,23 @@ public class VoteStartActivityAdapter extends RecyclerView.Adapter{
 	 * Reads the item at the holder's current adapter position. It starts only where bindVoteItem
 	 * left the countdown view visible.
 	 */
-	public void startCountdown(VoteViewHolder couponVH){
+	public void startCountdown(VoteViewHolder holder){
 		if (showVotes){
-			int position = couponVH.getAdapterPosition();
+			int position = holder.getAdapterPosition();
 			if (activities == null || activities.size() <= 0){
 				return;
 			}
 			VoteStartActivityBean.DataBean.ListBean activityBean = activities.get(position);
-			if (activityBean == null || couponVH.countdownView.getVisibility() != View.VISIBLE){
+			if (activityBean == null || holder.countdownView.getVisibility() != View.VISIBLE){
 				return;
 			}
-			couponVH.setCountdown(activityBean.getActivity_end() * 1000L); // 秒->毫秒
+			holder.setCountdown(activityBean.getActivity_end() * 1000L); // 秒->毫秒
 		}
 	}
 	
-	public void stopCountdown(VoteViewHolder couponVH){
+	public void stopCountdown(VoteViewHolder holder){
 		if (showVotes){
-			couponVH.getCountdownView().stop();
+			holder.getCountdownView().stop();
 		}
 	}
 	

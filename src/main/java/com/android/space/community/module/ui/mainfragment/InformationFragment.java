@@ -363,16 +363,16 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
      * 点赞状态变化时更新所点击条目的数据
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onInfomationLike(InfomationLikeData mRregL) {
+    public void onInfomationLike(InfomationLikeData likeData) {
         // Only status 1 is applied. The like counts are written into the row at clickedPosition in
         // place.
-        if (ObjectUtils.isNotNull(mRregL) && mRregL.getStatus() == 1
+        if (ObjectUtils.isNotNull(likeData) && likeData.getStatus() == 1
                 && clickedPosition >= 0 && clickedPosition < adapter.getData().size()) {
-            ((RegBean) adapter.getData().get(clickedPosition)).setLike(mRregL.getLike());
-            ((RegBean) adapter.getData().get(clickedPosition)).setNolike(mRregL.getNoLike());
+            ((RegBean) adapter.getData().get(clickedPosition)).setLike(likeData.getLike());
+            ((RegBean) adapter.getData().get(clickedPosition)).setNolike(likeData.getNoLike());
         }
-        if (mRregL != null) {
-            EventBus.getDefault().removeStickyEvent(mRregL);
+        if (likeData != null) {
+            EventBus.getDefault().removeStickyEvent(likeData);
         }
     }
 }

@@ -266,13 +266,13 @@ public class BindPhoneNumberActivity extends BaseActivity implements PhoneBindUs
     }
 
     @Override
-    public void showLibraryResult(LibraryResult expensiveEntity) {
-        if (expensiveEntity != null) {
-            if (!TextUtils.isEmpty(expensiveEntity.getZh()))
-                Toast.makeText(this, expensiveEntity.getZh(), Toast.LENGTH_LONG).show();
+    public void showLibraryResult(LibraryResult result) {
+        if (result != null) {
+            if (!TextUtils.isEmpty(result.getZh()))
+                Toast.makeText(this, result.getZh(), Toast.LENGTH_LONG).show();
             // On msg 1, BindPasswordActivity gets the number from the last submit and the login
             // info. The login info may be null.
-            if (expensiveEntity.getMsg() == 1) {
+            if (result.getMsg() == 1) {
                 Bundle bundle = new Bundle();
                 bundle.putString("phone", phoneNumber);
                 bundle.putParcelable("data", threeLoginUserInfo);
