@@ -28,8 +28,8 @@ public class TextLinkifier {
         if (!TextUtils.isEmpty(text)) {
             ssb = new SpannableStringBuilder(text);
             try {
-                Pattern p = Pattern.compile("(http|https|ftp|svn)://([a-zA-Z0-9]+[/?.?])+[a-zA-Z0-9]*\\??([a-zA-Z0-9]*=[a-zA-Z0-9]*&?)*");
-                final Matcher matcher = p.matcher(text);
+                Pattern urlPattern = Pattern.compile("(http|https|ftp|svn)://([a-zA-Z0-9]+[/?.?])+[a-zA-Z0-9]*\\??([a-zA-Z0-9]*=[a-zA-Z0-9]*&?)*");
+                final Matcher matcher = urlPattern.matcher(text);
                 while (matcher.find()) {
                     final String url = matcher.group();
                     if (!TextUtils.isEmpty(url)) {
@@ -54,8 +54,8 @@ public class TextLinkifier {
                 // Matches eleven digits that start with 1 and then 3, 4, 5, 7 or 8, for example
                 // "13812345678". There are no word boundaries, so a longer digit run also matches
                 // its first eleven digits.
-                Pattern p2 = Pattern.compile("[1][34578][0-9]{9}");
-                final Matcher matchPhone = p2.matcher(text);
+                Pattern phonePattern = Pattern.compile("[1][34578][0-9]{9}");
+                final Matcher matchPhone = phonePattern.matcher(text);
                 while (matchPhone.find()) {
                     final String phone = matchPhone.group();
                     if (!TextUtils.isEmpty(phone)) {

@@ -514,7 +514,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
     private void initRecyclerViews() {
         // Vertical scrolling is turned off so that the outer ObservableScrollView does all the
         // scrolling. The list then takes its full height.
-        FullyLinearLayoutManager linearLayoutManager1 = new FullyLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
+        FullyLinearLayoutManager informLayoutManager = new FullyLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;//解决ScrollView里存在多个ListView，滑动卡顿的问题
@@ -522,7 +522,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         };
         //解决 RecyclerView + ScrollView 嵌套滑动冲突问题
         informRecycler.setNestedScrollingEnabled(false);
-        informRecycler.setLayoutManager(linearLayoutManager1);
+        informRecycler.setLayoutManager(informLayoutManager);
         informRecycler.addItemDecoration(new DividerItemDecoration2(context, 1, R.drawable.shape_divider, 0));
         informRecycler.setAdapter(homeAdapter);
 

@@ -268,10 +268,10 @@ public class InformationCommentActivity extends BaseActivity implements Informat
 
             case R.id.iv_right:
                 if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken(this))) {
-                    Intent intent1 = new Intent(InformationCommentActivity.this, ReportActivity.class);
-                    intent1.putExtra("ReportFlag", "2");
-                    intent1.putExtra("ReportFlagId", content.getZid() + "");
-                    startActivity(intent1);
+                    Intent intent = new Intent(InformationCommentActivity.this, ReportActivity.class);
+                    intent.putExtra("ReportFlag", "2");
+                    intent.putExtra("ReportFlagId", content.getZid() + "");
+                    startActivity(intent);
                 } else {
                     finish();
                     ActivityNavigator.getInstance().start(this, LoginActivity.class);

@@ -316,10 +316,10 @@ public class InformationDetailsActivity extends BaseActivity
             case R.id.iv_right:
                 // Reporting opens only for a logged-in viewer; otherwise the tap does nothing.
                 if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken(InformationDetailsActivity.this))) {
-                    Intent intent1 = new Intent(InformationDetailsActivity.this, ReportActivity.class);
-                    intent1.putExtra("ReportFlag", "2");
-                    intent1.putExtra("ReportFlagId", "" + infoItem.getId());
-                    startActivity(intent1);
+                    Intent intent = new Intent(InformationDetailsActivity.this, ReportActivity.class);
+                    intent.putExtra("ReportFlag", "2");
+                    intent.putExtra("ReportFlagId", "" + infoItem.getId());
+                    startActivity(intent);
                 }
                 break;
             case R.id.iv_back_finish:

@@ -63,18 +63,18 @@ public class MyInformationCommentActivity extends MyBaseActivity {
         // order.
         String[] tabTitles = new String[]{getResources().getString(R.string.be_comment), getResources().getString(R.string.in_comment)};
         List<Fragment> fragments = new ArrayList<>();
-        CommentFragment f1 = new CommentFragment();
-        Bundle f1b = new Bundle();
+        CommentFragment commentFragment = new CommentFragment();
+        Bundle commentArgs = new Bundle();
         // Each fragment gets its own "flag" argument as a string: "1" here, "2" for the second.
-        f1b.putString("flag", "1");
-        f1.setArguments(f1b);
-        fragments.add(f1);
+        commentArgs.putString("flag", "1");
+        commentFragment.setArguments(commentArgs);
+        fragments.add(commentFragment);
 
-        CommentParticipateFragment f2 = new CommentParticipateFragment();
-        Bundle f2b = new Bundle();
-        f2b.putString("flag", "2");
-        f2.setArguments(f2b);
-        fragments.add(f2);
+        CommentParticipateFragment participateFragment = new CommentParticipateFragment();
+        Bundle participateArgs = new Bundle();
+        participateArgs.putString("flag", "2");
+        participateFragment.setArguments(participateArgs);
+        fragments.add(participateFragment);
 
         TabFragmentPagerAdapter tabFragmentPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), tabTitles, fragments);
         mViewPager.setAdapter(tabFragmentPagerAdapter);//给ViewPager设置适配器

@@ -316,9 +316,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         if (tokenEntity.getMsg() == 1) {
             if (ObjectUtils.isNotEmpty(tokenEntity.getData().getToken())) {
                 PreferenceUtils.putString(this, "pre_user_token", tokenEntity.getData().getToken());
-                Map<String, String> requestParams2 = new HashMap<>();
-                requestParams2.put("token", String.valueOf(tokenEntity.getData().getToken()));
-                ((LoginContract.LoginPresenter) presenter).requestSendCode(requestParams2);
+                Map<String, String> tokenParams = new HashMap<>();
+                tokenParams.put("token", String.valueOf(tokenEntity.getData().getToken()));
+                ((LoginContract.LoginPresenter) presenter).requestSendCode(tokenParams);
             } else {
                 ToastUtils.showToast(this, tokenEntity.getZh(), 2000);
             }
@@ -365,9 +365,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             if (phoneBindStatusEntity.getMsg() == 1) {
                 if (phoneBindStatusEntity.getData() != null && !TextUtils.isEmpty(phoneBindStatusEntity.getData().getToken())) {
                     PreferenceUtils.putString(this, "pre_user_token", phoneBindStatusEntity.getData().getToken());
-                    Map<String, String> requestParams2 = new HashMap<>();
-                    requestParams2.put("token", String.valueOf(phoneBindStatusEntity.getData().getToken()));
-                    ((LoginContract.LoginPresenter) presenter).requestSendCode(requestParams2);
+                    Map<String, String> tokenParams = new HashMap<>();
+                    tokenParams.put("token", String.valueOf(phoneBindStatusEntity.getData().getToken()));
+                    ((LoginContract.LoginPresenter) presenter).requestSendCode(tokenParams);
                     dismissLoginDialog();
                 }
             } else if (phoneBindStatusEntity.getMsg() == 2) {

@@ -143,12 +143,12 @@ public class MyFansActivity extends BaseActivity implements FollowOrFansContract
      * and the list is left as it is.
      */
     private void loadFans(int page) {
-        Map<String, String> requestParams2 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
         if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken((Context) this))) {
-            requestParams2.put("token", UserManager.getInstance().getToken((Context) this) + "");
-            requestParams2.put("page", page + "");
-            ((FollowOrFansContract.FollowOrFansPresenter) presenter).requestFansList(requestParams2);
+            params.put("token", UserManager.getInstance().getToken((Context) this) + "");
+            params.put("page", page + "");
+            ((FollowOrFansContract.FollowOrFansPresenter) presenter).requestFansList(params);
         }
     }
 
