@@ -54,7 +54,7 @@ public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStar
 
     private int page = 1;
     private int pageSize = 10;
-    private int totalPages;
+    private int totalCount;
     private boolean hasMore = true;
 
     private VoteStartActivityAdapter adapter;
@@ -131,7 +131,7 @@ public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStar
             public void onMoreAsked(int numberOfItems, int remainingItemsBeforeLoading, int maximumVisibleItem) {
                 // No later page is asked for until a first page has filled items.
                 if ((items != null) && (items.size() > 0)) {
-                    if (totalPages > items.size()) {
+                    if (totalCount > items.size()) {
                         page = page + 1;
                         requestPage();
                     } else {
@@ -260,7 +260,7 @@ public class ActivityVoteFragment extends BaseFragmentNoLazy implements VoteStar
                 if (code == 1) {
                     if (vote.getData() != null) {
                         pageData = vote.getData();
-                        totalPages = pageData.getPage_count();
+                        totalCount = pageData.getPage_count();
                         if (pageData != null && pageData.getList() != null && pageData.getList().size() > 0) {
                             if (page == 1) {
                                 showListView();

@@ -55,7 +55,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
 
     private int page = 1;
     private int pageSize = 10;
-    private int totalPages;
+    private int totalCount;
     private boolean hasMore = true;
 
     private HomeActivitiesAdapter adapter;
@@ -130,7 +130,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
             public void onMoreAsked(int numberOfItems, int remainingItemsBeforeLoading, int maximumVisibleItem) {
                 // No later page is asked for until a first page has filled items.
                 if ((items != null) && (items.size() > 0)) {
-                    if (totalPages > items.size()) {
+                    if (totalCount > items.size()) {
                         page = page + 1;
                         requestPage();
                     } else {
@@ -282,7 +282,7 @@ public class Activity_VoteFragment extends BaseFragmentNoLazy implements VoteSta
                 if (code == 1) {
                     if (vote.getData() != null) {
                         pageData = vote.getData();
-                        totalPages = pageData.getPage_count();
+                        totalCount = pageData.getPage_count();
                         if (pageData != null && pageData.getList() != null && pageData.getList().size() > 0) {
                             // Page 1 replaces the items. A later page appends: with 10 items shown
                             // and 10 new, the insert is reported as 10 items at position 10.
