@@ -180,7 +180,7 @@ public class UserManager {
                 .minimumCompressSize(90)// 小于90kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
 
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void openCameraImagePicker(Activity activity) {
@@ -211,7 +211,7 @@ public class UserManager {
                 .minimumCompressSize(90)// 小于90kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
 
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     public void openGalleryVideoPicker(Activity activity) {
         // Also uses request code 188. Videos under 100 KB are not compressed.
@@ -227,7 +227,7 @@ public class UserManager {
                 .compress(true)
                 .minimumCompressSize(100)
                 .videoQuality(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 

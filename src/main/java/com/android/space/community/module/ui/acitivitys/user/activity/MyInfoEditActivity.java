@@ -46,6 +46,7 @@ import com.android.space.community.module.entity.user.UserUpdateEntity;
 import com.android.space.community.view.dialog.PhotoSelectDialog;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.HashMap;
@@ -605,7 +606,7 @@ public class MyInfoEditActivity extends BaseActivity
 
         switch (requestCode) {
             // 188 is the request code the picture selector returns with.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // LocalMedia 里面返回三种path

@@ -37,6 +37,7 @@ import com.android.space.community.util.UserManager;
 import com.android.space.community.view.dialog.PhotoSelectDialog;
 import com.liuguangqiang.cookie.CookieBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
@@ -339,7 +340,7 @@ public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 188 is handled; any other result is ignored.
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // An empty selection or an empty path leaves both the thumbnail and videoPath
                 // unchanged.
