@@ -350,7 +350,7 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
             } else {
                 // Photo mode needs both pictures uploaded, the small one first. Text and linked
                 // modes skip these checks.
-                if (uploadMode == 2) {
+                if (uploadMode == UPLOAD_PHOTO_MODE) {
                     if (!ObjectUtils.isNotEmpty(p1_forpic)) {
                         ToastUtils.showToast(this, getString(R.string.hint_upload_pic), 2000);
                         return;
@@ -528,7 +528,7 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
                     break;
                 case R.id.rb_upload_photo://上传图片
                     updateRadioColors(rb_upload_photo, 1, uncolor);
-                    uploadMode = 2;
+                    uploadMode = UPLOAD_PHOTO_MODE;
                     ll_upload.setVisibility(View.VISIBLE);
                     break;
                 case R.id.rb_upload_text://文字
