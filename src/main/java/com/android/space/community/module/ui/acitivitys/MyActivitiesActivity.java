@@ -122,7 +122,7 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
         spacingPx = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(this, spacingPx, 1);
         layoutManager = new LinearLayoutManager(this);
         mSuperRecyclerView.setLayoutManager(layoutManager);
-        mSuperRecyclerView.addItemDecoration(new DividerItemDecoration2(this, 1, R.drawable.shape_divider, 15));
+        mSuperRecyclerView.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider, 15));
         mSuperRecyclerView.getMoreProgressView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 

@@ -523,7 +523,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         //解决 RecyclerView + ScrollView 嵌套滑动冲突问题
         informRecycler.setNestedScrollingEnabled(false);
         informRecycler.setLayoutManager(informLayoutManager);
-        informRecycler.addItemDecoration(new DividerItemDecoration2(context, 1, R.drawable.shape_divider, 0));
+        informRecycler.addItemDecoration(new DividerItemDecoration2(context, LinearLayoutManager.VERTICAL, R.drawable.shape_divider, 0));
         informRecycler.setAdapter(homeAdapter);
 
         // Inflated with no parent. The adapter shows it while the inform list is empty.
@@ -552,7 +552,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         };
         rankingRecycler.setLayoutManager(theRankingManager);
         rankingRecycler.setNestedScrollingEnabled(false);
-        rankingRecycler.addItemDecoration(new DividerItemDecoration2(context, 1, R.drawable.shape_divider_1dp, 0));
+        rankingRecycler.addItemDecoration(new DividerItemDecoration2(context, LinearLayoutManager.VERTICAL, R.drawable.shape_divider_1dp, 0));
         rankingRecycler.setAdapter(rankingAdapter);
     }
 

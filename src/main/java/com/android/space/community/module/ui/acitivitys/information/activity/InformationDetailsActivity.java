@@ -454,7 +454,7 @@ public class InformationDetailsActivity extends BaseActivity
         // With nested scrolling off, the list does not take part in nested scrolling, so the page
         // scrolls as one through mScrollView.
         mRecyclerView.setNestedScrollingEnabled(false);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration2(this, 1,
+        mRecyclerView.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL,
                 R.drawable.shape_divider, 0));
         mRecyclerView.setLayoutManager(layoutManager);
         initAdapter();

@@ -113,7 +113,7 @@ public class MyFansActivity extends BaseActivity implements FollowOrFansContract
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration2 dividerline = new DividerItemDecoration2(this, 1, R.drawable.shape_divider_1dp, 0);
+        DividerItemDecoration2 dividerline = new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider_1dp, 0);
         mRecyclerView.addItemDecoration(dividerline);
 
         adapter = new FansOrFollowAdapter();
