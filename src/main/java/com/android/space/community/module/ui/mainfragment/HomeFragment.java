@@ -954,7 +954,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         // startActivity throws ActivityNotFoundException when no app handles a VIEW intent for an
         // http URI.
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("http://www.community.example/h5/index.html");
         intent.setData(content_url);
         startActivity(intent);
