@@ -1,6 +1,5 @@
 package com.android.space.community.module.ui.acitivitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -288,7 +287,7 @@ public class ActivitiesDetailsActivity extends BaseActivity implements ActivityD
             ToastUtils.showToast(ActivitiesDetailsActivity.this, getString(R.string.have_vote), 2000);
         } else {
             Map<String, String> params = new HashMap<>();
-            params.put("token", UserManager.getInstance().getToken((Context) this));
+            params.put("token", UserManager.getInstance().getToken(this));
             params.put("activity_id", activityId + "");
             //1：投票 2:报名
             params.put("type", entryType + "");
@@ -377,7 +376,7 @@ public class ActivitiesDetailsActivity extends BaseActivity implements ActivityD
                         if (!TextUtils.isEmpty(detailsData.getPic_tmp())) {
                             // pic_tmp is a path joined to a fixed base address. An empty one keeps
                             // the layout's image.
-                            ImageLoader.load((Context) this, R.mipmap.loading_list, (Object) ("http://api.community.example" + detailsData.getPic_tmp()), activities_big_iv);
+                            ImageLoader.load(this, R.mipmap.loading_list, (Object) ("http://api.community.example" + detailsData.getPic_tmp()), activities_big_iv);
                         }
                         tv_activities_title.setText(detailsData.getName());
                         if (!TextUtils.isEmpty(detailsData.getDescr())) {

@@ -1,6 +1,5 @@
 package com.android.space.community.module.ui.acitivitys.user.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -61,7 +60,7 @@ public class BrandActivity extends MyBaseActivity {
         tv_title.setText(getResources().getString(R.string.brand_register));
         iv_back_finish.setVisibility(View.VISIBLE);
         try {
-            UserInfoEntity.DataBean userInfoEntity = UserManager.getInstance().getUserInfo((Context) this);
+            UserInfoEntity.DataBean userInfoEntity = UserManager.getInstance().getUserInfo(this);
             if (userInfoEntity != null) {
                 brandStatus = userInfoEntity.getBrandstatus();
                 audit = userInfoEntity.getAudit();

@@ -1,6 +1,5 @@
 package com.android.space.community.module.ui.acitivitys.user.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -118,7 +117,7 @@ public class BrandDetailsActivity extends BaseActivity implements BrandDetailsCo
                     // prefix.
                     if (!TextUtils.isEmpty(dataBean.getLogo())) {
                         String imageUrl = "http://api.community.example" + dataBean.getLogo();
-                        ImageLoaderUtils.loadImage((Context) BrandDetailsActivity.this, R.mipmap.ic_default, (Object) imageUrl, brand_logo);
+                        ImageLoaderUtils.loadImage(BrandDetailsActivity.this, R.mipmap.ic_default, (Object) imageUrl, brand_logo);
                     }
                     // An empty name leaves the view's current text. An empty description shows the
                     // zw string instead.

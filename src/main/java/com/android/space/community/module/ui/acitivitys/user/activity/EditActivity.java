@@ -1,6 +1,5 @@
 package com.android.space.community.module.ui.acitivitys.user.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -69,7 +68,7 @@ public class EditActivity extends BaseActivity implements UserUpdateContract.Vie
         iv_back_finish.setVisibility(View.VISIBLE);
         // This one userInfo object is reused by submitNickname and by showUserUpdate, which
         // mutates and saves it.
-        userInfo = UserManager.getInstance().getUserInfo((Context) this);
+        userInfo = UserManager.getInstance().getUserInfo(this);
         if(ObjectUtils.isValid(userInfo.getUsername())){
             edit_nickname.setText(userInfo.getUsername());
         }

@@ -1,6 +1,5 @@
 package com.android.space.community.module.ui.acitivitys.user.activity;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -206,8 +205,8 @@ public class ExchangeActivity extends BaseActivity
     @Override
     public void onOk(View v) {
         Map<String, String> params = new HashMap<>();
-        if (ObjectUtils.isValid(UserManager.getInstance().getToken((Context) this))) {
-            params.put("token", "" + UserManager.getInstance().getToken((Context) this));
+        if (ObjectUtils.isValid(UserManager.getInstance().getToken(this))) {
+            params.put("token", "" + UserManager.getInstance().getToken(this));
             // The number sent is selectedNum / 10 as a double string, e.g. 100 becomes "10.0". It
             // must match the figure shown in the dialog.
             params.put("num", String.valueOf(selectedNum / 10));
@@ -230,7 +229,7 @@ public class ExchangeActivity extends BaseActivity
         // The server text is shown for both success and failure.
         ToastUtils.showToast(this, entity.getZh(), 3000);
         if (entity.getMsg() == 1) {
-            UserInfoEntity.DataBean userInfo = UserManager.getInstance().getUserInfo((Context) this);
+            UserInfoEntity.DataBean userInfo = UserManager.getInstance().getUserInfo(this);
             // Only non-empty money and assets replace the stored values; other fields are kept as
             // they were.
             if (!TextUtils.isEmpty(entity.getData().getMoney())) {

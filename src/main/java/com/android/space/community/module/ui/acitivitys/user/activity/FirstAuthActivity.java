@@ -1,6 +1,5 @@
 package com.android.space.community.module.ui.acitivitys.user.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -158,8 +157,8 @@ public class FirstAuthActivity extends BaseActivity implements AuthStatusContrac
       ToastUtils.showToast(this, getString(R.string.hint_id_card_nubmer), 3000);
     } else { // 3) 都有值，向服务继续验证身份信息
       Map<String, String> params = new HashMap<>();
-      if (ObjectUtils.isValid(UserManager.getInstance().getToken((Context) this))) {
-        String token = UserManager.getInstance().getToken((Context) this);
+      if (ObjectUtils.isValid(UserManager.getInstance().getToken(this))) {
+        String token = UserManager.getInstance().getToken(this);
         params.put("token",token);
       }
       params.put("name", name);

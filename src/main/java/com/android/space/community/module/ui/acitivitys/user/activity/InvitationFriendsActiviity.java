@@ -1,7 +1,6 @@
 package com.android.space.community.module.ui.acitivitys.user.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -130,8 +129,8 @@ public class InvitationFriendsActiviity extends BaseActivity
         Map<String, String> params = new HashMap<>();
         // The token is sent only when non-empty; otherwise the request goes out with no
         // parameters.
-        if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken((Context) this))) {
-            params.put("token", UserManager.getInstance().getToken((Context) this));
+        if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken(this))) {
+            params.put("token", UserManager.getInstance().getToken(this));
         }
         ((UserInfoContract.Presenter) presenter).loadUserInfo(params);
     }

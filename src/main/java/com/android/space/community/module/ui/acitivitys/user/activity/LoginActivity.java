@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             case R.id.iv_finish:
                 // With a stored token this returns to the previous screen. Without one the whole
                 // process ends.
-                if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken((Context) this))) {
+                if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken(this))) {
                     finish();
                 } else {
                     System.exit(0);

@@ -1,6 +1,5 @@
 package com.android.space.community.module.ui.acitivitys.user.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -145,8 +144,8 @@ public class MyFansActivity extends BaseActivity implements FollowOrFansContract
     private void loadFans(int page) {
         Map<String, String> params = new HashMap<>();
 
-        if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken((Context) this))) {
-            params.put("token", UserManager.getInstance().getToken((Context) this) + "");
+        if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken(this))) {
+            params.put("token", UserManager.getInstance().getToken(this) + "");
             params.put("page", page + "");
             ((FollowOrFansContract.FollowOrFansPresenter) presenter).requestFansList(params);
         }
