@@ -376,7 +376,7 @@ public class ActivitiesDetailsActivity extends BaseActivity implements ActivityD
                         if (!TextUtils.isEmpty(detailsData.getPic_tmp())) {
                             // pic_tmp is a path joined to a fixed base address. An empty one keeps
                             // the layout's image.
-                            ImageLoader.load(this, R.mipmap.loading_list, (Object) ("http://api.community.example" + detailsData.getPic_tmp()), activities_big_iv);
+                            ImageLoader.load(this, R.mipmap.loading_list, "http://api.community.example" + detailsData.getPic_tmp(), activities_big_iv);
                         }
                         tv_activities_title.setText(detailsData.getName());
                         if (!TextUtils.isEmpty(detailsData.getDescr())) {

@@ -53,7 +53,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         int index = position % banners.size(); // 1%3=1, 2%3=2, 3%3=0
         // banners must not be empty, since with size 0 the modulo above throws
         // ArithmeticException.
-        ImageLoader.loadImage(this.contextRef.get(), R.mipmap.loading_banner, (Object) ("http://api.app.example" + banners.get(index).getPicture()),
+        ImageLoader.loadImage(this.contextRef.get(), R.mipmap.loading_banner, "http://api.app.example" + banners.get(index).getPicture(),
                 (ImageView) imageView);
         imageView.setBackgroundColor(Color.TRANSPARENT); // 背景透明
 

@@ -113,7 +113,7 @@ public class HomeActivitiesAdapter extends RecyclerView.Adapter{
 		
 		holder.titleView.setText(activityBean.getName()); // 名称
 		// Uses getPic, with loading_list shown while the image loads.
-		ImageLoader.loadImage(context, R.mipmap.loading_list, (Object) ("http://api.app.example" + activityBean.getPic()), holder.imageView); //加载
+		ImageLoader.loadImage(context, R.mipmap.loading_list, "http://api.app.example" + activityBean.getPic(), holder.imageView); //加载
 	}
 	
 	@Override

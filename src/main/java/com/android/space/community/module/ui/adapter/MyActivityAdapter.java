@@ -80,7 +80,7 @@ public class MyActivityAdapter extends BaseQuickAdapter{
 		}
 		if (ObjectUtils.isNotEmpty(item.getLogo())){
 			// Logo is a relative path joined to the fixed host.
-			ImageLoader.loadImage(mContext, R.mipmap.loading_list, (Object) ("http://api.app.example" + item.getLogo()), (ImageView) helper.getView(R.id.item_iv));
+			ImageLoader.loadImage(mContext, R.mipmap.loading_list, "http://api.app.example" + item.getLogo(), (ImageView) helper.getView(R.id.item_iv));
 		}
 	}
 }

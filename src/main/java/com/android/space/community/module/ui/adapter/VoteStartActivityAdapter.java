@@ -124,7 +124,7 @@ public class VoteStartActivityAdapter extends RecyclerView.Adapter{
 		}
 		holder.sponsorView.setText(BaseApplication.getInstance().getResources().getString(R.string.sponsor) + " " + activityBean.getUser());
 		
-		ImageLoader.loadImage(context, R.mipmap.loading_list, (Object) ("http://api.app.example" + activityBean.getPic_tmp()), holder.imageView);
+		ImageLoader.loadImage(context, R.mipmap.loading_list, "http://api.app.example" + activityBean.getPic_tmp(), holder.imageView);
 		
 		if (showVotes && showCountdown){ // 设置倒计时
 			// 只显示24小时内的倒计时

@@ -117,7 +117,7 @@ public class BrandDetailsActivity extends BaseActivity implements BrandDetailsCo
                     // prefix.
                     if (!TextUtils.isEmpty(dataBean.getLogo())) {
                         String imageUrl = "http://api.community.example" + dataBean.getLogo();
-                        ImageLoaderUtils.loadImage(BrandDetailsActivity.this, R.mipmap.ic_default, (Object) imageUrl, brand_logo);
+                        ImageLoaderUtils.loadImage(BrandDetailsActivity.this, R.mipmap.ic_default, imageUrl, brand_logo);
                     }
                     // An empty name leaves the view's current text. An empty description shows the
                     // zw string instead.
