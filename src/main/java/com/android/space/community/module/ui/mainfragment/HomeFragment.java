@@ -77,7 +77,6 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.ZoomOutSlideTransformer;
 import com.youth.banner.loader.GlideImageLoader;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -403,7 +402,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
                         Intent intent = new Intent(context, InformationDetailsActivity.class);
                         // position indexes the beans list captured by this call. temp was built
                         // with one entry per bean, so the indexes line up.
-                        intent.putExtra("open_activity", (Serializable) beans.get(position));
+                        intent.putExtra("open_activity", beans.get(position));
                         startActivity(intent);
                     }
                 }
@@ -571,7 +570,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
                     // row i is also entry i of this list.
                     if (ObjectUtils.isNotEmpty(homeEntity.getData().getInformation())) {
                         Intent intent = new Intent(context, InformationDetailsActivity.class);
-                        intent.putExtra("open_activity", (Serializable) homeEntity.getData().getInformation().get(i));
+                        intent.putExtra("open_activity", homeEntity.getData().getInformation().get(i));
                         startActivity(intent);
                     }
                 }
