@@ -53,8 +53,7 @@ public class UserManager {
             String json = PreferenceUtils.getString(context, "pre_user_info", "");
             if (!TextUtils.isEmpty(json)) {
                 // If the stored JSON is malformed, Gson throws here instead of returning null.
-                UserInfoEntity.DataBean infoDream = new Gson().fromJson(json, UserInfoEntity.DataBean.class);
-                return infoDream;
+                return new Gson().fromJson(json, UserInfoEntity.DataBean.class);
             }
         }
         return null;

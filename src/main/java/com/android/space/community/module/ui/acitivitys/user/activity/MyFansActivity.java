@@ -112,8 +112,7 @@ public class MyFansActivity extends BaseActivity implements FollowOrFansContract
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration2 dividerline = new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider_1dp, 0);
-        mRecyclerView.addItemDecoration(dividerline);
+        mRecyclerView.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider_1dp, 0));
 
         adapter = new FansOrFollowAdapter();
         mRecyclerView.setAdapter(adapter);

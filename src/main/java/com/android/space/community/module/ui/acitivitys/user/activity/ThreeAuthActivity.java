@@ -232,8 +232,7 @@ public class ThreeAuthActivity extends BaseActivity implements PermissionHelper.
                     if (ObjectUtils.isNotEmpty(UserManager.getInstance().getToken(this))) {
                         map.put("token", UserManager.getInstance().getToken(this));
                     }
-                    String filePath = videoPath;
-                    map.put("vedio", filePath);
+                    map.put("vedio", videoPath);
                     ((AuthStatusContract.Presenter) presenter).submitAuthStep3(map);
                 }
                 break;
