@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31–J37 activity details and review progress; J16, J38–J40 my activities. */
+/** Activity details and review progress; my activities. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17, J41–J52: brands for a new activity, templates, creating it, leader candidates; the exchange zone opens. */
+/** Brands for a new activity, templates, creating it, leader candidates; the exchange zone opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewActivityJobsTest {
 

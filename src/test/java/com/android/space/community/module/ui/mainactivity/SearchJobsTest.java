@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15, J28–J30: search opened from the 活动 tab, its local history and hot tags. */
+/** Search opened from the 活动 tab, its local history and hot tags. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 

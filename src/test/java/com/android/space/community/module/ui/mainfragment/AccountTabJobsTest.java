@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** AccountFragment: summary (J24), login gate, customer-service mail (J26), exchange zone (J27). J25 is in ProfileJobsTest's logout. */
+/** AccountFragment: summary, login gate, customer-service mail, exchange zone. Logging out is in ProfileJobsTest's logout test. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabJobsTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home tab (J3-J13): feed, prompts, links, news, brands and activity cards, hosted by MainActivity. */
+/** The home tab: feed, prompts, links, news, brands and activity cards, hosted by MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private MainActivity main;

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Activities tab (J14, J18, J19): the participation and vote lists by category, their pages and opening one. */
+/** The Activities tab: the participation and vote lists by category, their pages and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityListJobsTest {
     private MainActivity main;

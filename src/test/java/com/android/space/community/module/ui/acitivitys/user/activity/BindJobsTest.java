@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Third-party binding: choose the mode (J82), bind a phone (J83-J85), set the password (J86). */
+/** Third-party binding: choose the mode, bind a phone, set the password. */
 @RunWith(RobolectricTestRunner.class)
 public class BindJobsTest {
     private final ThreeLoginUserInfo info = new ThreeLoginUserInfo();

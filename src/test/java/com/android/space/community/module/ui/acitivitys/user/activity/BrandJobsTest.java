@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Brand jobs J102–J105: choose a type, register, details, all brands. */
+/** Brands: choose a type, register, details, all brands. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandJobsTest {
 
@@ -55,7 +55,7 @@ public class BrandJobsTest {
     }
 
     @Test
-    public void eachRowRegistersItsTypeUntilABrandIsPendingOrApproved() throws Exception { // J102
+    public void eachRowRegistersItsTypeUntilABrandIsPendingOrApproved() throws Exception {
         String token = TestSupport.signIn(TestSupport.newPhone());
         assertEquals("2", tapBrandRow(R.id.rl_brand_community));
         assertEquals("1", tapBrandRow(R.id.rl_brand_independent));
@@ -84,7 +84,7 @@ public class BrandJobsTest {
     }
 
     @Test
-    public void registerChecksEachFieldInOrderThenSendsThePicturesAndTheChosenType() throws Exception { // J103
+    public void registerChecksEachFieldInOrderThenSendsThePicturesAndTheChosenType() throws Exception {
         TestSupport.signIn(TestSupport.newPhone());
         AccountSteps.refreshProfile();
         BrandActivity brand = Robolectric.buildActivity(BrandActivity.class).setup().get();
@@ -129,7 +129,7 @@ public class BrandJobsTest {
     }
 
     @Test
-    public void allBrandsOpenEachBrandsDetails() { // J105, J104
+    public void allBrandsOpenEachBrandsDetails() {
         BackendServer.start();
         All_BrandActivity all = Robolectric.buildActivity(All_BrandActivity.class).setup().get();
         TestSupport.settle();

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** LoginActivity: phone + password (J74), WeChat / Weibo (J75), agreement links (J76), leaving (J77). */
+/** LoginActivity: phone + password, WeChat / Weibo, agreement links, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

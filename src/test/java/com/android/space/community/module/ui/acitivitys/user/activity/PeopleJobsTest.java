@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** People and sharing jobs J115–J120 and the H5 page J100–J101. */
+/** People and sharing, and the H5 page. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobsTest {
 
@@ -58,7 +58,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void fansListShowsMyFollowersAndAStaleSignInGoesToLogin() throws Exception { // J115
+    public void fansListShowsMyFollowersAndAStaleSignInGoesToLogin() throws Exception {
         BackendServer.start();
         String fan = BackendServer.addUser(TestSupport.newPhone(), "abc123", "粉丝甲");
         follow(fan, id(TestSupport.signIn(TestSupport.newPhone())));
@@ -71,7 +71,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void followListShowsWhomIFollow() throws Exception { // J116
+    public void followListShowsWhomIFollow() throws Exception {
         BackendServer.start();
         String star = BackendServer.addUser(TestSupport.newPhone(), "abc123", "明星乙");
         follow(TestSupport.signIn(TestSupport.newPhone()), id(star));
@@ -79,7 +79,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void invitationListShowsWhomIInvitedAndLeadsToInviting() throws Exception { // J117
+    public void invitationListShowsWhomIInvitedAndLeadsToInviting() throws Exception {
         String token = TestSupport.signIn(TestSupport.newPhone());
         AccountSteps.invited(post("/user/getuserinfo", "token", token).getString("mycode"), "小明");
         MyInvitationActivity list = shown(MyInvitationActivity.class);
@@ -90,7 +90,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void myCodeAndLinkShowAndCopyOnlyOnceLoaded() throws Exception { // J118, J119
+    public void myCodeAndLinkShowAndCopyOnlyOnceLoaded() throws Exception {
         BackendServer.start();
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "pre_user_token", "stale");
         InvitationFriendsActiviity stale = shown(InvitationFriendsActiviity.class);
@@ -123,7 +123,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void invitationSharesTheLinkOrThePicture() throws Exception { // J120
+    public void invitationSharesTheLinkOrThePicture() throws Exception {
         String token = TestSupport.signIn(TestSupport.newPhone());
         InvitationFriendsActiviity invite = shown(InvitationFriendsActiviity.class);
         shareTo(invite, R.id.mRlWechat);
@@ -140,7 +140,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void h5PageLoadsWithTheTokenAndSharesTheCampaignPicture() { // J100, J101
+    public void h5PageLoadsWithTheTokenAndSharesTheCampaignPicture() {
         BackendServer.start();
         ActivityController<AgreementActivity> signedOut = Robolectric.buildActivity(AgreementActivity.class,
                 new Intent().putExtra("AboutFlag", "1")).setup();

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** MyInfoEditActivity: view (J87), avatar (J88), sex (J89), bind WeChat / Weibo (J90), log out (J91); EditActivity (J92). */
+/** MyInfoEditActivity: view, avatar, sex, bind WeChat / Weibo, log out; EditActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Real-name verification: levels and their order (J93), name + ID (J94), ID photos (J95), video (J96). */
+/** Real-name verification: levels and their order, name + ID, ID photos, video. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameJobsTest {
     private RealNameAuthActivity levels;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** RegisterActivity (J78 code, J79 register), RegisterSkipActivity's buttons, FindPwdActivity (J80 code, J81 reset). */
+/** RegisterActivity (code, register), RegisterSkipActivity's buttons, FindPwdActivity (code, reset). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
     private RegisterActivity register;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** SettingActivity: cache (J97), feedback mail (J98); AboutActivity (J99); ContactMailActivity opens. */
+/** SettingActivity: cache, feedback mail; AboutActivity; ContactMailActivity opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

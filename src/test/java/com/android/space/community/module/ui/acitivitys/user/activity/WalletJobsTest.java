@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Wallet jobs J106–J114: balances, top-up, result, conversion, XAD in/out, ledgers, rules. */
+/** Wallet: balances, top-up, result, conversion, XAD in/out, ledgers, rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -59,7 +59,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void accountTabOpensTheWalletOnPointsOrXad() throws Exception { // J106
+    public void accountTabOpensTheWalletOnPointsOrXad() throws Exception {
         String token = TestSupport.signIn(TestSupport.newPhone());
         AccountSteps.invited(mycode(token), "小明");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -101,7 +101,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void weChatTopUpEndsUnpaidAndIsCreditedOnlyForAPaidVerifiedOrder() throws Exception { // J107
+    public void weChatTopUpEndsUnpaidAndIsCreditedOnlyForAPaidVerifiedOrder() throws Exception {
         String token = TestSupport.signIn(TestSupport.newPhone());
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         tap(recharge.findViewById(R.id.btn_refill));
@@ -127,7 +127,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void alipayTopUpEndsCancelledUnlessPaid() { // J108
+    public void alipayTopUpEndsCancelledUnlessPaid() {
         TestSupport.signIn(TestSupport.newPhone());
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         tap(recharge.findViewById(R.id.lin_pay_zfb));
@@ -145,14 +145,14 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void paymentResultSaysSuccessOrFailure() { // J109
+    public void paymentResultSaysSuccessOrFailure() {
         assertThat(screen(Robolectric.buildActivity(PaySuccessActivity.class).setup().get()), containsString("支付成功"));
         Intent failed = new Intent().putExtra("isSuccess", false);
         assertThat(screen(Robolectric.buildActivity(PaySuccessActivity.class, failed).setup().get()), containsString("支付失败"));
     }
 
     @Test
-    public void pointsConvertIntoXadInTensAfterTheConfirmDialog() throws Exception { // J110
+    public void pointsConvertIntoXadInTensAfterTheConfirmDialog() throws Exception {
         ExchangeActivity gate = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
         tap(gate.findViewById(R.id.exchage_but));
         assertEquals(LoginActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
@@ -183,7 +183,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void receiveXadAndTheUnreachedScreensOpen() { // J111, TransactionRecordActivity, OrderSettlementActivity
+    public void receiveXadAndTheUnreachedScreensOpen() { // TransactionRecordActivity, OrderSettlementActivity
         XADINActivity in = Robolectric.buildActivity(XADINActivity.class).setup().get();
         assertNotNull(((ImageView) in.findViewById(R.id.iv_QR_code)).getDrawable());
         assertThat(screen(in), containsString("XAD转入"));
@@ -195,7 +195,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void xadTransferPassesEveryCheckBeforeItIsSent() throws Exception { // J112
+    public void xadTransferPassesEveryCheckBeforeItIsSent() throws Exception {
         BackendServer.start();
         String other = TestSupport.newPhone(), otherToken = BackendServer.addUser(other, "abc123", "收款人");
         String phone = TestSupport.newPhone(), token = TestSupport.signIn(phone);
@@ -224,7 +224,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void ledgersListTheRowsOfTheirKind() throws Exception { // J113
+    public void ledgersListTheRowsOfTheirKind() throws Exception {
         String token = TestSupport.signIn(TestSupport.newPhone());
         AccountSteps.invited(mycode(token), "小刚");
         PurseDetailsActivity xad = Robolectric.buildActivity(PurseDetailsActivity.class, new Intent().putExtra("flag", "1")).setup().get();
@@ -238,7 +238,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void rewardRulesAskForSignInThenShowEachRule() { // J114
+    public void rewardRulesAskForSignInThenShowEachRule() {
         XADRewardRuleActivity gate = Robolectric.buildActivity(XADRewardRuleActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
 
