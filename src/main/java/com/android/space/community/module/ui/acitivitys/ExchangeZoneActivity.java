@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.librarys.base.base.BaseActivity_;
+import com.android.librarys.base.base.BaseActivity;
 import com.android.librarys.base.base.BasePresenter;
 import com.android.space.community.R;
 import com.android.space.community.module.ui.adapter.FansOrFollowAdapter;
 import com.chad.library.adapter.base.util.FitViewUtil;
 
-public class ExchangeZoneActivity extends BaseActivity_ {
+public class ExchangeZoneActivity extends BaseActivity {
     @BindView(R.id.exchageezone_recyclerview)
     RecyclerView mRecyclerView;
 

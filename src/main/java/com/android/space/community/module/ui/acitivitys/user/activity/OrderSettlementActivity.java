@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.librarys.base.base.BaseActivity_;
+import com.android.librarys.base.base.BaseActivity;
 import com.android.librarys.base.base.BasePresenter;
 import com.android.space.community.R;
 import com.android.space.community.util.RapidCallGuard;
@@ -20,7 +20,7 @@ import com.android.space.community.util.RapidCallGuard;
  * Order settlement screen. Only the back button has a click handler here; the payment and price
  * views are bound but not set by this class.
  */
-public class OrderSettlementActivity extends BaseActivity_ {
+public class OrderSettlementActivity extends BaseActivity {
     @BindView(R.id.iv_back_finish)
     ImageView iv_back_finish;
     @BindView(R.id.tv_title)

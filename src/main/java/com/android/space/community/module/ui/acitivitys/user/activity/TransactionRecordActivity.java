@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.android.librarys.base.base.BaseActivity_;
+import com.android.librarys.base.base.BaseActivity;
 import com.android.librarys.base.base.BasePresenter;
 import com.android.space.community.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-public class TransactionRecordActivity extends BaseActivity_ {
+public class TransactionRecordActivity extends BaseActivity {
 
     @BindView(R.id.mSuperRecyclerview)
     SuperRecyclerView mSuperRecyclerview;

@@ -1,4 +1,0 @@
-package com.android.librarys.base.base;
-
-public abstract class BaseActivity_ extends BaseActivity {
-}
