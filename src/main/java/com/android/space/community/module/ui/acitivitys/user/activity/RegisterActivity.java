@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
      * Counts down from 60 while the get-code button is locked. The countdown task and
      * resetCountdown both put it back to 60.
      */
-    private int remainingSeconds = 60;
+    private int remainingSeconds = countdownSeconds;
     /**
      * Starts true and changes only through the checkbox listener, so checkAndRegister reads this
      * flag rather than the checkbox itself.
@@ -297,7 +297,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
         public void run() {
             remainingSeconds--;
             if (remainingSeconds == 0) {
-                remainingSeconds = 60;
+                remainingSeconds = countdownSeconds;
                 btn_get_code.setText(getResources().getString(R.string.get_code));
                 btn_get_code.setClickable(true);
                 btn_get_code.setEnabled(true);
@@ -327,7 +327,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Logi
             btn_get_code.setText(getResources().getString(R.string.get_code));
             btn_get_code.setClickable(true);
             btn_get_code.setEnabled(true);
-            remainingSeconds = 60;
+            remainingSeconds = countdownSeconds;
             canRequestCode = true;
         }
     }
