@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.util.TypedValue;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -245,7 +246,7 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
         // The layout is set before initData, which writes to the bound title, back button and
         // dialog.
         setContentView(R.layout.activity_create_activities);
-        wheelTextSize = FitViewUtil.scaleValue(this, wheelTextSize, 2);
+        wheelTextSize = FitViewUtil.scaleValue(this, wheelTextSize, TypedValue.COMPLEX_UNIT_SP);
         initData();
         bindCheckListeners();
         initEvents();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -119,7 +120,7 @@ public class MyActivitiesActivity extends BaseActivity implements MyActivityCont
     }
 
     private void initRecyclerView() {
-        spacingPx = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(this, spacingPx, 1);
+        spacingPx = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(this, spacingPx, TypedValue.COMPLEX_UNIT_DIP);
         layoutManager = new LinearLayoutManager(this);
         mSuperRecyclerView.setLayoutManager(layoutManager);
         mSuperRecyclerView.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider, 15));

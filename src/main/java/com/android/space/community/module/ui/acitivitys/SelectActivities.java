@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -180,7 +181,7 @@ public class SelectActivities extends BaseActivity implements BrandListContract.
                 if(sw == 0){
                     // If the row still reports width 0, FitViewUtil gives a fallback width so the
                     // price bar does not collapse.
-                    sw = FitViewUtil.scaleValue(SelectActivities.this, 1080, 0);
+                    sw = FitViewUtil.scaleValue(SelectActivities.this, 1080, TypedValue.COMPLEX_UNIT_PX);
                 }
                 // 活动金额占总金额的比例, 限制在 1/4 到 3/4 之间
                 double lw = (double) price / (double) totalBudget;

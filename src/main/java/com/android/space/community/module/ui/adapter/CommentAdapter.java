@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import com.android.librarys.base.image.ImageLoadUtils;
 import com.android.librarys.base.utils.ObjectUtils;
@@ -27,7 +28,7 @@ public class CommentAdapter extends BaseQuickAdapter {
 
     public CommentAdapter(boolean isLeave) {
         super(R.layout.item_inform_comment, R.id.viewgroup_rl);
-        this.rightMargin = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(mContext, rightMargin, 0);
+        this.rightMargin = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(mContext, rightMargin, TypedValue.COMPLEX_UNIT_PX);
         this.isLeave = isLeave;
     }
 

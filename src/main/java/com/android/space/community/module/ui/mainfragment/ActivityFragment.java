@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -150,7 +151,7 @@ public class ActivityFragment extends BaseFragmentNoLazy {
         // fields.
         unbinder = ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
-        tabIndicatorWidth = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, 14.0F, 2);
+        tabIndicatorWidth = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, 14.0F, TypedValue.COMPLEX_UNIT_SP);
         initPresenter();
         // Shows tab one with type 1 on creation, so the frame is never empty and the header state
         // matches. Tabs restored with the saved state are reused.

@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
      */
     private void initSpacing() {
         //设置间距
-        bannerSpacing = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, bannerSpacing, 2);
+        bannerSpacing = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, bannerSpacing, TypedValue.COMPLEX_UNIT_SP);
     }
 
     /**
@@ -628,7 +628,7 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
         // it.
         unbinder = ButterKnife.bind(this, view);
         //设置间距
-        itemSpacing = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, itemSpacing, 2);
+        itemSpacing = com.chad.library.adapter.base.util.FitViewUtil.scaleValue(context, itemSpacing, TypedValue.COMPLEX_UNIT_SP);
         viewInitialized = true;//视图可访问
         EventBus.getDefault().register(this);
         initListItems();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,7 +48,7 @@ public class XADINActivity extends MyBaseActivity {
         tv_title.setText(getString(R.string.xad_turn_in));
         tv_title.setVisibility(View.VISIBLE);
         iv_back_finish.setVisibility(View.VISIBLE);
-        qrCodeSize = FitViewUtil.scaleValue(this, qrCodeSize, 2);
+        qrCodeSize = FitViewUtil.scaleValue(this, qrCodeSize, TypedValue.COMPLEX_UNIT_SP);
         iv_QR_code.setImageBitmap(QrCodeUtils.createQrCode("努力开发中!" , qrCodeSize));
     }
 
