@@ -264,12 +264,13 @@ public class InformationFragment extends BaseFragmentNoLazy implements Informati
 
     @Override
     protected void onInvisible() {
-        // Leaving the page resets paging, reloads page 1 and ends the first-load state, so loadData
-        // does not request again when the page is shown later.
-        pageIndex = 1;                        //切换后重置页码，刷新调到首页
-        if (adapter != null) {
-            ((InformationContract.InformationPresenter) presenter).requestInfomationById(pageIndex);
+        // Leaving the page resets paging and ends the first-load state, so loadData does not
+        // request again when the page is shown later. If later pages were loaded, page 1 is
+        // reloaded so the list matches the reset paging.
+        if (adapter != null && pageIndex > 1) {
+            ((InformationContract.InformationPresenter) presenter).requestInfomationById(1);
         }
+        pageIndex = 1;                        //切换后重置页码，刷新调到首页
         firstLoad = false;
     }
 
