@@ -28,6 +28,7 @@ import com.android.space.community.module.ui.acitivitys.user.activity.RechargeAc
 import com.android.space.community.module.ui.acitivitys.user.activity.XADINActivity;
 import com.android.space.community.module.ui.acitivitys.user.activity.XADOUTActivity;
 import com.android.space.community.util.RapidCallGuard;
+import com.android.space.community.module.entity.user.UserInfoEntity;
 import com.android.space.community.util.UserManager;
 import com.chad.library.adapter.base.util.FitViewUtil;
 
@@ -164,10 +165,17 @@ public class PurseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This refresh replaces the "num" argument, shown and checked, with the stored user info:
-        // getMoney for flag 0, getAssets otherwise. With no stored user the argument stays.
-        if (UserManager.getInstance().getUserInfo(getActivity()) != null) {
-            purse_num.setText(num = flag == 0 ? UserManager.getInstance().getUserInfo(getActivity()).getMoney() : UserManager.getInstance().getUserInfo(getActivity()).getAssets());
+        showStoredBalance();
+    }
+
+    /**
+     * Replaces the "num" argument, shown and checked, with the stored user info: getMoney for
+     * flag 0, getAssets otherwise. With no stored user the argument stays.
+     */
+    private void showStoredBalance() {
+        UserInfoEntity.DataBean userInfo = UserManager.getInstance().getUserInfo(getActivity());
+        if (userInfo != null) {
+            purse_num.setText(num = flag == 0 ? userInfo.getMoney() : userInfo.getAssets());
         }
     }
 
@@ -178,10 +186,7 @@ public class PurseFragment extends Fragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE:
-                    if (UserManager.getInstance().getUserInfo(getActivity()) != null) {
-                        purse_num.setText(num = flag == 0 ? UserManager.getInstance().getUserInfo(getActivity()).getMoney()
-                                : UserManager.getInstance().getUserInfo(getActivity()).getAssets());
-                    }
+                    showStoredBalance();
                     EventBus.getDefault().postSticky(new InfoMessageEvent("UpdateUserInfo"));
                     break;
                 default:
