@@ -951,10 +951,10 @@ public class HomeFragment extends BaseFragmentNoLazy implements View.OnClickList
      */
     private void openDownloadPage() {
         // startActivity throws ActivityNotFoundException when no app handles a VIEW intent for an
-        // http URI.
+        // https URI.
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse("http://www.community.example/h5/index.html");
+        Uri content_url = Uri.parse("https://www.community.example/h5/index.html");
         intent.setData(content_url);
         startActivity(intent);
     }

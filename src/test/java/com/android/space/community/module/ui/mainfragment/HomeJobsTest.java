@@ -152,7 +152,7 @@ public class HomeJobsTest {
         TestSupport.settle();
         Intent intent = next();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://www.community.example/h5/index.html", intent.getDataString());
+        assertEquals("https://www.community.example/h5/index.html", intent.getDataString());
     }
 
     @Test
