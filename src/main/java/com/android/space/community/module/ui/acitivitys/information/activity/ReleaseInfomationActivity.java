@@ -80,13 +80,16 @@ public class ReleaseInfomationActivity extends MyBaseActivity implements PhotoSe
     }
 
     /**
-     * Many views route here, but only the image button has a case. Clicks on the other views do
-     * nothing.
+     * Many views route here, but only the back arrow and the image button have a case. Clicks on
+     * the other views do nothing.
      */
     @OnClick({2131296601, 2131296965, 2131297067, 2131297013, 2131296624, 2131296589, 2131297134, 2131296770,
             2131296767, 2131296768, 2131296766, 2131296769})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.iv_back_finish:
+                finish();
+                break;
             case R.id.release_infomation_img:
                 fromImageSelect = true;
                 pictureDialog.setTakePictureText("拍照");

@@ -81,6 +81,8 @@ public class PublishAndReportJobsTest {
         click(screen.releaseInfomationImg);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom));
         assertEquals("onPictures", ShadowToast.getTextOfLatestToast());
+        click(screen.ivBackFinish);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
