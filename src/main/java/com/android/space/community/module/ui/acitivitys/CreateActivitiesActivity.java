@@ -734,7 +734,7 @@ public class CreateActivitiesActivity extends BaseActivity implements Permission
 
     @Override
     public void onPictures(View view) {
-        String[] perms = {Manifest.permission.CAMERA};
+        String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE};
         if (PermissionHelper.hasPermissions(this, perms)) {
             if (pictureTarget == 0) {
                 startPictureSelector(0, 3, 2);

@@ -313,7 +313,7 @@ public class NewActivityJobsTest {
 
     /** Picks a picture from the gallery through the picture dialog, as the picture stand-in hands it back. */
     private static void upload(CreateActivitiesActivity create, int area) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(create.findViewById(area));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
