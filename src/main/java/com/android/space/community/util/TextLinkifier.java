@@ -92,8 +92,8 @@ public class TextLinkifier {
         boolean flag = false;
         // content must not be null.
         int size = content.length();
-        for (int i = 0; i < size; i++) {
-            char c = content.charAt(i);
+        for (int i = 0; i < size; i += Character.charCount(content.codePointAt(i))) {
+            int c = content.codePointAt(i);
             if (isIllegalXmlChar(c)) {
                 flag = true;
                 break;
@@ -106,9 +106,9 @@ public class TextLinkifier {
     /**
      * 是否为XML非法字符(0 视为合法)
      */
-    public static boolean isIllegalXmlChar(char ch) {
-        // Allowed characters are 0, tab, LF, CR, 0x20 to 0xD7FF and 0xE000 to 0xFFFD. Surrogate
-        // halves fall outside these ranges, so text with emoji is reported as illegal.
+    public static boolean isIllegalXmlChar(int ch) {
+        // Allowed code points are 0, tab, LF, CR, 0x20 to 0xD7FF, 0xE000 to 0xFFFD and 0x10000 to
+        // 0x10FFFF. containsIllegalChar passes whole code points, so emoji count as legal.
         if (ch == 0x0
                 || ch == 0x9
                 || ch == 0xA
